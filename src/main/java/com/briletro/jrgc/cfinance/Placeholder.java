@@ -1,0 +1,7 @@
+package com.briletro.jrgc.cfinance;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,6 @@
+package com.briletro.jrgc.cfinance.data.remote.model.response;
+
+import com.briletro.jrgc.cfinance.data.remote.model.response.base.BaseResponse;
+
+public class PersonalInfoResponse extends BaseResponse<PersonalInfo> {
+}

@@ -1,0 +1,27 @@
+package com.briletro.jrgc.cfinance.views.activities.bank.bind;
+
+import android.view.View;
+
+/**
+ * Forwards focus changes on the ID card field to the activity, and holds the activity for as long
+ * as the listener lives.
+ */
+final class BankBindFocusListenerOne implements View.OnFocusChangeListener{
+    private final BindBankCardActivity activity;
+
+    private BankBindFocusListenerOne(BindBankCardActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Use this factory instead of the private constructor.
+     */
+    public static View.OnFocusChangeListener create(BindBankCardActivity activity) {
+        return new BankBindFocusListenerOne(activity);
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        this.activity.onIdCardFocusChanged(v, hasFocus);
+    }
+}

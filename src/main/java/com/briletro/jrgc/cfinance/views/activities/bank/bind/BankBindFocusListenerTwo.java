@@ -1,0 +1,27 @@
+package com.briletro.jrgc.cfinance.views.activities.bank.bind;
+
+import android.view.View;
+
+/**
+ * Forwards focus changes on the mobile field to the activity, and holds the activity for as long
+ * as the listener lives.
+ */
+final class BankBindFocusListenerTwo implements View.OnFocusChangeListener{
+    private final BindBankCardActivity activity;
+
+    private BankBindFocusListenerTwo(BindBankCardActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Use this factory instead of the private constructor.
+     */
+    public static View.OnFocusChangeListener create(BindBankCardActivity activity) {
+        return new BankBindFocusListenerTwo(activity);
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        this.activity.onMobileFocusChanged(v, hasFocus);
+    }
+}

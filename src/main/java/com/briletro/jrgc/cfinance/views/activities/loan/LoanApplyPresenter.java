@@ -1,0 +1,157 @@
+package com.briletro.jrgc.cfinance.views.activities.loan;
+
+import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.remote.model.response.LoadApplyResponse;
+import com.briletro.jrgc.cfinance.data.remote.model.response.PersonalInfoResponse;
+import com.briletro.jrgc.cfinance.data.remote.model.response.SubmitUserInfoResponse;
+import com.briletro.jrgc.cfinance.views.base.BasePresenter;
+
+import io.reactivex.Scheduler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds request maps from the view's getters and calls the loan API. Every result is delivered to
+ * the view only while a view is attached.
+ */
+public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
+    implements LoanApplyContract.Presenter {
+
+
+  public LoanApplyPresenter(ApiService dataManager, Scheduler observeScheduler, Scheduler subscribeScheduler) {
+    super(dataManager, observeScheduler, subscribeScheduler);
+  }
+
+  @Override
+  public void loadApplyInfo() {
+    // Keys are the request field names, and each value is the getter's String as returned. A null
+    // from a getter is stored as null, since HashMap accepts it.
+    Map<String, String> parmas = new HashMap<>();
+
+    parmas.put("token", getView().getToken());
+    parmas.put("uid", getView().getUid());
+    parmas.put("address", getView().getHomeAddress());
+    parmas.put("balance", getView().getLoanAmount());
+    parmas.put("city", getView().getCity());
+    parmas.put("clientIP", getView().getClientIp());
+    parmas.put("creditCard", getView().getCreditCard());
+    parmas.put("emContact", getView().getContact());
+    parmas.put("emMobile", getView().getContactPhone());
+    parmas.put("emRelationship", getView().getRelationIndex());
+    parmas.put("email", getView().getEmail());
+    parmas.put("homeSituation", getView().getHomeSituationIndex());
+    parmas.put("idCard", getView().getIdNumber());
+    parmas.put("position", getView().getLocation());
+    parmas.put("productId", getView().getProductId());
+    parmas.put("realName", getView().getRealName());
+    parmas.put("term", getView().getTerm());
+    parmas.put("income", getView().getIncomeIndex());
+    parmas.put("userCookieID", getView().getDeviceId());
+    parmas.put("workExperience", getView().getWorkExperienceIndex());
+
+    // Loading is shown before the call. Each success and error path below hides it again, but only
+    // if the view is still attached.
+    getView().showLoading();
+
+    // The request runs on subscribeScheduler and results are observed on observeScheduler. The
+    // subscription is registered through addDisposable.
+    addDisposable(dataManager.loanApply(getView().request(parmas))
+        .observeOn(observeScheduler)
+        .subscribeOn(subscribeScheduler)
+        .subscribe(LoadApplySuccessConsumer.create(this),
+            LoadApplyErrorConsumer.create(this)));
+  }
+
+  void onLoadApplySuccess(LoadApplyResponse loadApplyResponse) throws Exception {
+    // The response may arrive after the view has detached. Without this check, the result would be
+    // pushed to a view that is gone.
+    if (isViewAttached()) {
+      getView().hideLoading();
+      getView().onLoadApplyResult(loadApplyResponse);
+    }
+  }
+
+  /**
+   * Every failure, whatever its cause, shows the same network-unavailable toast.
+   */
+  void onLoadApplyError(Throwable throwable) throws Exception {
+    if (isViewAttached()) {
+      getView().hideLoading();
+      getView().showToast("当前网络不可用，请检查网络设置");
+    }
+  }
+
+  @Override
+  public void submitApply() {
+    // Sends only the profile fields. Unlike loadApplyInfo, it omits amount, term, product,
+    // location, IP and device id.
+    Map<String, String> parmas = new HashMap<>();
+
+    parmas.put("token", getView().getToken());
+    parmas.put("uid", getView().getUid());
+    parmas.put("address", getView().getHomeAddress());
+    parmas.put("city", getView().getCity());
+    parmas.put("creditCard", getView().getCreditCard());
+    parmas.put("emContact", getView().getContact());
+    parmas.put("emMobile", getView().getContactPhone());
+    parmas.put("emRelationship", getView().getRelationIndex());
+    parmas.put("email", getView().getEmail());
+    parmas.put("homeSituation", getView().getHomeSituationIndex());
+    parmas.put("income", getView().getIncomeIndex());
+    parmas.put("workExperience", getView().getWorkExperienceIndex());
+
+    getView().showLoading();
+
+    addDisposable(dataManager.submitUserInfo(getView().request(parmas))
+        .observeOn(observeScheduler)
+        .subscribeOn(subscribeScheduler)
+        .subscribe(SubmitSuccessConsumer.create(this),
+            SubmitErrorConsumer.create(this)));
+  }
+
+  void onSubmitSuccess(SubmitUserInfoResponse submitUserInfoResponse) throws Exception {
+    if (isViewAttached()) {
+      getView().hideLoading();
+      getView().onSubmitUserInfoResult(submitUserInfoResponse);
+    }
+  }
+
+  void onSubmitError(Throwable throwable) throws Exception {
+    if (isViewAttached()) {
+      getView().hideLoading();
+      getView().showToast("当前网络不可用，请检查网络设置");
+    }
+  }
+
+  @Override
+  public void loadPersonalInfo() {
+    Map<String, String> parmas = new HashMap<>();
+
+    // Needs only the session token and uid.
+    parmas.put("token", getView().getToken());
+    parmas.put("uid", getView().getUid());
+
+    getView().showLoading();
+
+    addDisposable(dataManager.getPersonalInfo(getView().request(parmas))
+        .observeOn(observeScheduler)
+        .subscribeOn(subscribeScheduler)
+        .subscribe(PersonalInfoSuccessConsumer.create(this),
+            PersonalInfoErrorConsumer.create(this)));
+  }
+
+  void onPersonalInfoSuccess(PersonalInfoResponse personalInfoResponse) throws Exception {
+    if (isViewAttached()) {
+      getView().hideLoading();
+      getView().onPersonalInfoResult(personalInfoResponse);
+    }
+  }
+
+  void onPersonalInfoError(Throwable throwable) throws Exception {
+    if (isViewAttached()) {
+      getView().hideLoading();
+      getView().showToast("当前网络不可用，请检查网络设置");
+    }
+  }
+}

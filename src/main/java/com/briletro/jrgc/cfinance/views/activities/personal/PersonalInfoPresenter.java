@@ -1,0 +1,99 @@
+package com.briletro.jrgc.cfinance.views.activities.personal;
+
+import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.remote.model.response.PersonalInfoResponse;
+import com.briletro.jrgc.cfinance.data.remote.model.response.SubmitUserInfoResponse;
+import com.briletro.jrgc.cfinance.views.base.BasePresenter;
+
+import io.reactivex.Scheduler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.View>
+        implements PersonalInfoContract.Presenter {
+
+    public PersonalInfoPresenter(
+            ApiService dataManager,
+            Scheduler subscribeScheduler,
+            Scheduler observeScheduler) {
+        super(dataManager, subscribeScheduler, observeScheduler);
+    }
+
+    @Override
+    public void submit() {
+        // The keys are the request field names. Values are taken from the view as they are, and
+        // null values stay in the map.
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("token", getView().getToken());
+        map.put("uid", getView().getUid2());
+        map.put("address", getView().getAddress());
+        map.put("city", getView().getCity());
+        map.put("creditCard", getView().getCreditCard());
+        map.put("emContact", getView().getEmContact());
+        map.put("emMobile", getView().getEmMobile());
+        map.put("emRelationship", getView().getEmRelationship());
+        map.put("email", getView().getEmail());
+        map.put("homeSituation", getView().getHomeSituation());
+        map.put("income", getView().getIncome());
+        map.put("workExperience", getView().getWorkExperience());
+
+        getView().navigateToLogin();
+        // With the activity's schedulers, the call runs on IO and results arrive on the main
+        // thread. The disposable is tracked with this presenter.
+        addDisposable(dataManager.submitUserInfo(getView().buildRequestParams(map))
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler)
+                .subscribe(this::onSubmitSuccess, this::onSubmitError));
+    }
+
+    void onSubmitSuccess(SubmitUserInfoResponse subInfo) throws Exception {
+        // A result that arrives after the view has detached is dropped.
+        if (isViewAttached()) {
+            // refreshData runs on both the success path and the failure path.
+            getView().refreshData();
+            getView().showSubmitResult(subInfo);
+        }
+
+    }
+
+    void onSubmitError(Throwable e) throws Exception {
+        if (isViewAttached()) {
+            getView().refreshData();
+            // Every failure shows the same network message, whatever the cause.
+            getView().showToast("当前网络不可用，请检查网络设置");
+        }
+    }
+
+    @Override
+    public void loadPersonalInfo() {
+        // Loading needs only the token and uid.
+        Map<String, String> map = new HashMap<>();
+        map.put("token", getView().getToken());
+        map.put("uid", getView().getUid2());
+        getView().navigateToLogin();
+        addDisposable(dataManager.personalInfo(getView().buildRequestParams(map))
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler)
+                .subscribe(this::onInfoLoaded, this::onInfoError));
+    }
+
+    void onInfoLoaded(PersonalInfoResponse info) throws Exception {
+        if (isViewAttached()) {
+            getView().refreshData();
+            // When isRet is false, nothing is shown, and the response message is passed to
+            // setToken.
+            if (info.isRet())
+                getView().showPersonalInfo(info);
+            else
+                getView().setToken(info.getMessage());
+        }
+    }
+
+    void onInfoError(Throwable e) throws Exception {
+        if (isViewAttached()) {
+            getView().refreshData();
+            getView().showToast("当前网络不可用，请检查网络设置");
+        }
+    }
+}

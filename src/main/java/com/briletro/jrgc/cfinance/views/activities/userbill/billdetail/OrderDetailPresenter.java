@@ -1,0 +1,66 @@
+package com.briletro.jrgc.cfinance.views.activities.userbill.billdetail;
+
+import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.remote.model.response.OrderDetailResponse;
+import com.briletro.jrgc.cfinance.views.base.BasePresenter;
+
+import io.reactivex.Scheduler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads one order detail by loan uuid and shows it on the view.
+ */
+public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View2> implements BillDetailContract2.Presenter {
+
+
+    public OrderDetailPresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+        super(dataManager, subscribeScheduler, observeScheduler);
+    }
+
+    @Override
+    public void loadDetail() {
+        // This map starts empty and holds only token, uid and loanUuid before signing. Putting uid
+        // twice leaves a single entry.
+        Map<String, String> params = new HashMap<>();
+        params.put("token", getView().getToken());
+        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid2());
+        params.put("loanUuid", getView().getLoanUuid());
+
+        getView().navigateToLogin();
+        addDisposable(dataManager.orderDetail(getView().signParams(params))
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler)
+                .subscribe(
+                        OrderDetailSuccessConsumer.create(this),
+                        OrderDetailErrorConsumer.create(this)));
+
+
+    }
+
+    /**
+     * 加载信息成功回调
+     */
+    void onDetailLoaded(OrderDetailResponse billDetailInfo) throws Exception {
+        // A response can arrive after the view has detached, and this check drops it then.
+        // refreshData runs on both paths.
+        if (isViewAttached()) {
+            getView().refreshData();
+            getView().showDetail(billDetailInfo);
+        }
+    }
+
+
+    /**
+     * 加载详情失败回调
+     */
+    void onDetailError(Throwable throwable) throws Exception {
+        // Every failure shows the same network message, whatever the throwable is.
+        if (isViewAttached()) {
+            getView().refreshData();
+            getView().showToast("当前网络不可用，请检查网络设置");
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.briletro.jrgc.cfinance.views.base;
+
+import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.remote.model.response.base.BaseResponse;
+import com.briletro.jrgc.cfinance.utils.StringUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class BasePagePresenter<A extends BaseResponse, T extends PageContract.PageView> extends BasePresenter<T> implements PageContract.PagePresenter<T> {
+
+    public BasePagePresenter(ApiService apiService, Scheduler io, Scheduler ui) {
+        super(apiService, io, ui);
+    }
+
+    @Override
+    public void loadPage(int pageIndex) {
+        if (StringUtils.isEmpty(getView().getToken())) {
+            getView().setRefreshing(false);
+        } else {
+            Map<String, String> queryMap = new HashMap<>();
+            queryMap.put("pageIndex", "" + getView().getPageIndex());
+            queryMap.put("pageSize", "" + getView().getPageSize());
+            queryMap.put("token", getView().getToken());
+            queryMap.put("uid", getView().getUid2());
+            queryMap.put("uid", getView().getUid2());
+            getView().showLoading(pageIndex);
+            Disposable disposable = requestPage(queryMap)
+                    .subscribeOn(observeScheduler)
+                    .observeOn(subscribeScheduler)
+                    .subscribe(SuccessConsumer.create(this, pageIndex),
+                            ErrorConsumer.create(this, pageIndex));
+            addDisposable(disposable);
+        }
+    }
+
+    public abstract Observable<A> requestPage(Map<String, String> queryMap);
+
+    void onPageLoaded(int pageIndex, BaseResponse result) throws Exception {
+        if (isViewAttached()) {
+            getView().hideLoading(pageIndex);
+            getView().showData(result, pageIndex);
+        }
+    }
+
+    void onPageError(int pageIndex, Throwable throwable) throws Exception {
+        getView().hideLoading(pageIndex);
+        getView().showToast("当前网络不可用，请检查网络设置");
+    }
+}

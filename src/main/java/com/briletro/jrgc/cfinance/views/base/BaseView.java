@@ -1,0 +1,22 @@
+package com.briletro.jrgc.cfinance.views.base;
+
+import java.util.Map;
+
+public interface BaseView {
+
+    String getUid2();
+
+    String signParams(Map<String, String> queryMap);
+
+    void showToast(String message);
+
+    void setRefreshing(boolean refreshing);
+
+    String getToken();
+
+    void navigateToLogin();
+
+    void setToken(String token);
+
+    void refreshData();
+}

@@ -1,0 +1,179 @@
+package com.megvii.b;
+
+import android.content.Context;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class b {
+    private final static String c = "https://api.faceid.com/faceid/v1/sdk/authm";
+    private Context a;
+    /**
+     * Static, so every instance shares one registry. Registration order matters because responses
+     * are matched to metrics by position.
+     */
+    private static List<a> b = new ArrayList<>();
+
+    public b(Context context) {
+        if (context == null) {
+            throw new InvalidParameterException("context can not be null");
+        }
+        this.a = context.getApplicationContext();
+    }
+
+    // Joins the encoded value of every registered metric, separated by '$'.
+    public String a(String authid) {
+        String ret = null;
+
+        // With no registered metric, this returns null instead of an empty string.
+        if (null != a && 0 != b.size()) {
+            a = a.getApplicationContext();
+
+            StringBuilder stringBuilder = new StringBuilder();
+
+            for (a metric : b) {
+                // A value containing '$' would add a field, so b(String) would see a count
+                // mismatch.
+                stringBuilder.append(metric.a(authid)).append('$');
+            }
+
+            String str = stringBuilder.toString();
+
+            // Drops the trailing separator, e.g. "x$y$" becomes "x$y".
+            ret = str.substring(0, str.length() - 1);
+        }
+
+        return ret;
+    }
+
+    public Map<String, Long> b(String response) {
+        Map<String, Long> ret = null;
+
+        if (null != response && null != a) {
+            // split drops trailing empty fields, so an empty last value also shortens the array.
+            String[] metricsBool = response.split("\\$");
+
+            // Any field count other than the number of registered metrics yields null, not a
+            // partial map.
+            if (metricsBool.length == b.size()) {
+                a = a.getApplicationContext();
+
+                ret = new HashMap<>(metricsBool.length);
+
+                for (int i = 0; i < b.size(); ++i) {
+                    ret.put(b.get(i).b(), b.get(i).b(metricsBool[i]));
+                }
+            }
+        }
+
+        return ret;
+    }
+
+    public HashMap<String, Long> a() {
+        HashMap<String, Long> snapshot = new HashMap<>();
+
+        for (a metric : b) {
+            snapshot.put(metric.b(), metric.a());
+        }
+
+        return snapshot;
+    }
+
+    private void b() {
+    }
+
+    /**
+     * Returns false, and leaves the list unchanged, when a metric with the same b() is already
+     * registered.
+     */
+    public synchronized boolean a(a metric) {
+        boolean ret = true;
+
+        boolean metricAdded = false;
+
+        for (a metricExist : b) {
+            if (metricExist.b().equals(metric.b())) {
+                metricAdded = true;
+            }
+        }
+
+        if (!metricAdded) {
+            b.add(metric);
+        }
+
+        ret = metricAdded ? false : true;
+
+        return ret;
+    }
+
+    public synchronized Map<String, Long> c(String authid) {
+        Map<String, Long> ret = null;
+
+        // Blocking network call. Android rejects it on the main thread.
+        String response = d(a(authid));
+
+        ret = b(response);
+
+        return ret;
+    }
+
+    // Posts the payload and returns the response body, or null on an I/O failure.
+    private static String d(String payload) {
+        URL url;
+        HttpURLConnection conn = null;
+        BufferedOutputStream stream = null;
+        BufferedReader reader = null;
+        InputStreamReader irs = null;
+        String inputLine;
+
+        StringBuilder outputBuilder = null;
+        String output = null;
+        try {
+
+            url = new URL(c);
+
+            conn = (HttpURLConnection) url.openConnection();
+
+            // Connect and read each get 5 s, so a stalled call can take about 10 s.
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
+            conn.setRequestMethod("POST");
+            conn.setRequestProperty("Content-type", "text/plain");
+
+            // Send the POST data
+            stream = new BufferedOutputStream(conn.getOutputStream());
+            stream.write(payload.getBytes());
+            stream.close();
+            // Read response data
+
+            irs = new InputStreamReader(conn.getInputStream());
+            reader = new BufferedReader(irs);
+
+            outputBuilder = new StringBuilder();
+            // readLine strips line breaks, so the lines of the body are joined with no separator.
+            while ((inputLine = reader.readLine()) != null) {
+                outputBuilder.append(inputLine);
+            }
+            reader.close();
+
+            output = outputBuilder.toString();
+
+            conn.disconnect();
+
+            return output;
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Only IOException is caught here. A null result makes b(String) return null as well.
+            return null;
+        }
+    }
+}
