@@ -166,6 +166,11 @@ public final class Constants {
      */
     public static final String YOUYI_REPAYMENT_SERVICE_URL =
         BuildConfig.WEB_BASE_URL + "static/loan/products/index.html#/protocols/youyi-repayment-service";
+    /**
+     * 循环贷再借一笔 URL, opened once a loop loan is paid off.
+     */
+    public static final String RELOAN_URL =
+        BuildConfig.WEB_BASE_URL + "static/loan/products/index.html#/loan-loop-index";
   }
 
   /**

@@ -144,7 +144,7 @@ public class AppUpdater {
                 showLoading();
             }
             checkDisposable = ApiProvider.provideDataSource()
-                    .getAppVersion(ParamEncoder.buildSignedParams(CFApplication.getCommonParams(), ""))
+                    .appVersion(ParamEncoder.buildSignedParams(CFApplication.getCommonParams(), ""))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(VersionResponseConsumer.create(this, manual), VersionErrorConsumer.create(this));
@@ -281,7 +281,7 @@ public class AppUpdater {
                     break;
             }
         } else {
-            PrefManager.getInstance(context).put("need_update", Boolean.valueOf(false));
+            PrefManager.getInstance(context).putBoolean("need_update", Boolean.valueOf(false));
             if (manual) {
                 new FloatingToast(context, "目前是最新版本").show();
             }
@@ -292,9 +292,9 @@ public class AppUpdater {
      * 保存上次提示更新的版本号
      */
     private void saveLastVersion(String version) {
-        PrefManager.getInstance(context).put("next_update", Boolean.valueOf(false));
-        PrefManager.getInstance(context).put("last_version", version);
-        PrefManager.getInstance(context).put("need_update", Boolean.valueOf(true));
+        PrefManager.getInstance(context).putBoolean("next_update", Boolean.valueOf(false));
+        PrefManager.getInstance(context).putString("last_version", version);
+        PrefManager.getInstance(context).putBoolean("need_update", Boolean.valueOf(true));
     }
 
     private void notifyDismissed() {
@@ -377,15 +377,15 @@ public class AppUpdater {
     }
 
     void onSkipCheckChanged(CompoundButton view, boolean checked) {
-        PrefManager.getInstance(context).put("next_update", Boolean.valueOf(checked));
+        PrefManager.getInstance(context).putBoolean("next_update", Boolean.valueOf(checked));
     }
 
     void onUpdateLater(boolean forced, AppVersionInfo info, CustomDialogFragment dialog) {
         if (forced) {
             AppManager.getInstance().exitApp(context);
         } else {
-            PrefManager.getInstance(context).put("last_version", info.getVersionCode());
-            PrefManager.getInstance(context).put("need_update", Boolean.valueOf(true));
+            PrefManager.getInstance(context).putString("last_version", info.getVersionCode());
+            PrefManager.getInstance(context).putBoolean("need_update", Boolean.valueOf(true));
             notifyDismissed();
         }
     }

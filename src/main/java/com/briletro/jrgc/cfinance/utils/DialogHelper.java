@@ -152,7 +152,7 @@ public class DialogHelper {
         }
         // The session is cleared before the dialog shows, whichever button is pressed later.
         AccountSession.getInstance(context).logout();
-        Constants.markAllReady();
+        Constants.setAllReady();
         reLoginDialog = new CustomDialogFragment.Builder()
                 .title("重新登录")
                 .message(description)

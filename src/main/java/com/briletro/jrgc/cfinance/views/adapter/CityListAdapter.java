@@ -166,7 +166,7 @@ public class CityListAdapter extends BaseAdapter {
                     }
                     // The listener carries the list row, so the click handler again subtracts one
                     // to find the city.
-                    holder.nameText.setOnClickListener(CityNameClickListener.create(this, position, name));
+                    holder.nameText.setOnClickListener(com.briletro.jrgc.cfinance.views.adapter.CityClickListener.create(this, position, name));
                 }
                 break;
             }

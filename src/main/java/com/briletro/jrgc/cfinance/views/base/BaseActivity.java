@@ -254,12 +254,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // 10001 with OK removes this activity through AppManager and returns OK to its caller. 10003
-    // with OK calls Constants.markAllReady.
+    // with OK calls Constants.setAllReady.
     if (requestCode == 10001 && resultCode == RESULT_OK) {
       AppManager.getInstance().finishActivity(this);
       setResult(RESULT_OK);
     } else if (requestCode == 10003 && resultCode == RESULT_OK) {
-      Constants.markAllReady();
+      Constants.setAllReady();
     }
   }
 

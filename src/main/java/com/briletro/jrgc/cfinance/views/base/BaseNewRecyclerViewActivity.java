@@ -66,7 +66,7 @@ public abstract class BaseNewRecyclerViewActivity<T extends BaseResponse, B exte
   @Override public void showData(T response, int loadType) {
     if (response.isRet()) {
       this.response = response;
-      BaseNewPageData data = response.getData();
+      BaseNewPageData data = (BaseNewPageData) response.getData();
       if (adapter != null) {
         // totalPage 0 means no records: any shown items are cleared and the no_record state is
         // shown.

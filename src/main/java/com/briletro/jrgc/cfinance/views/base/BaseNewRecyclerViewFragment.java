@@ -20,7 +20,7 @@ import com.briletro.jrgc.cfinance.views.widgets.LoadMoreFooterView;
  * codes: 0 first load, 1 pull-to-refresh, 2 load more.
  */
 public abstract class BaseNewRecyclerViewFragment<T extends BaseResponse, A extends RecyclerView.Adapter, B extends BasePagePresenter>
-        extends BaseFragment<B> implements PageContract.PageDataView<T> {
+        extends BaseFragment<B> implements PageContract.PageView<T> {
     private static final String TAG = "BaseLoaderFragment";
     @BindView(R.id.iRecyclerView)
     protected IRecyclerView mRecyclerView;
@@ -82,7 +82,7 @@ public abstract class BaseNewRecyclerViewFragment<T extends BaseResponse, A exte
         // handleResponseCode returns true.
         if (data.isRet()) {
             this.data = data;
-            BasePageData pageData = data.getData();
+            BasePageData pageData = (BasePageData) data.getData();
             boolean hasdata = true;
             if (adapter != null) {
                 if (pageData != null) {

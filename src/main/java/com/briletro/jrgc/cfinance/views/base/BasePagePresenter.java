@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.base;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.BaseResponse;
 import com.briletro.jrgc.cfinance.utils.StringUtils;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 
 public abstract class BasePagePresenter<A extends BaseResponse, T extends PageContract.PageView> extends BasePresenter<T> implements PageContract.PagePresenter<T> {
 
-    public BasePagePresenter(ApiService apiService, Scheduler io, Scheduler ui) {
+    public BasePagePresenter(DataSource apiService, Scheduler io, Scheduler ui) {
         super(apiService, io, ui);
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
-  protected ApiService dataManager;
+  protected DataSource dataManager;
   private T view;
   //订阅的调度器
   protected Scheduler subscribeScheduler;
@@ -25,7 +25,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
   private CompositeDisposable disposables = new CompositeDisposable();
 
-  public BasePresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+  public BasePresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
     this.dataManager = dataManager;
     this.observeScheduler = observeScheduler;
     this.subscribeScheduler = subscribeScheduler;

@@ -22,7 +22,7 @@ import com.briletro.jrgc.cfinance.views.widgets.LoadMoreFooterView;
  * chosen by columnCount.
  */
 public abstract class BaseRecyclerViewActivity<T extends BaseResponse, A extends RecyclerView.Adapter, B extends BasePagePresenter>
-        extends BackBaseActivity<B> implements PageContract.PageDataView<T> {
+        extends BackBaseActivity<B> implements PageContract.PageView<T> {
     @BindView(R.id.iRecyclerView)
     protected IRecyclerView mRecyclerView;
     @BindView(R.id.errorView)
@@ -80,7 +80,7 @@ public abstract class BaseRecyclerViewActivity<T extends BaseResponse, A extends
         // showErrorView from showing any later state.
         if (t.isRet()) {
             this.responseData = t;
-            BasePageData pageData = t.getData();
+            BasePageData pageData = (BasePageData) t.getData();
             if (adapter != null) {
                 if (pageData != null) {
                     // Load more uses onDataLoaded, the other types use onDataAppended. The adapter
@@ -142,7 +142,7 @@ public abstract class BaseRecyclerViewActivity<T extends BaseResponse, A extends
         if (adapter.getItemCount() > 0) {
             // This does not call super.showToast. With no rows, only the 404 state appears and no
             // message. The adapter must be set, so this holds only after initViews.
-            showMessage(s);
+            setToken(s);
         } else {
             showErrorView("404");
         }

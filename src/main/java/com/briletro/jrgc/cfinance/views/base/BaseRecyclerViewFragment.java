@@ -23,7 +23,7 @@ import com.briletro.jrgc.cfinance.views.widgets.LoadMoreFooterView;
  * Paged list fragment that pages by comparing the server's totalPage with its own page counter.
  */
 public abstract class BaseRecyclerViewFragment<T extends BaseResponse, B extends BasePagePresenter> extends BaseFragment<B>
-    implements PageContract.PageDataView<T>{
+    implements PageContract.PageView<T>{
 
   private static final String TAG = "BaseLoaderFragment";
   @BindView(R.id.base_recycler_space)
@@ -103,7 +103,7 @@ public abstract class BaseRecyclerViewFragment<T extends BaseResponse, B extends
   public void showData(T data, int type) {
     if (data.isRet()) {
       this.data = data;
-      BaseNewPageData pageData = data.getData();
+      BaseNewPageData pageData = (BaseNewPageData) data.getData();
       if (adapter != null) {
         // totalPage 0 means no records, so clear any old rows and show the empty state.
         if (pageData.totalPage==0){

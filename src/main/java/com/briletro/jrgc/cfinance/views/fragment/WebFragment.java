@@ -127,6 +127,11 @@ public class WebFragment extends BaseFragment  {
         if (mRefreshLayout != null) mRefreshLayout.setEnabled(enabled);
     }
 
+    // Consumes the long press, as the WebView's own listener does.
+    static boolean handleLongClick(View v) {
+        return true;
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView() {
         mWebView.setWebChromeClient(new ProgressChromeClient());

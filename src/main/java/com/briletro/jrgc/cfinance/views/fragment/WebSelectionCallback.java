@@ -19,6 +19,6 @@ final class WebSelectionCallback implements JsBridgeWebViewClient.SelectionListe
 
     @Override
     public void onSelected(final Object object, final JsBridgeWebViewClient.JsCallback jsCallback) {
-        actions.handleSelection(object, jsCallback);
+        actions.handleJsMessage(object, jsCallback);
     }
 }

@@ -25,6 +25,6 @@ final class WebViewClickListener implements View.OnClickListener {
         // The analytics hook runs before the bridge client gets the click, so it still sees the
         // click if the bridge handler throws.
         VdsAgent.onClick(this, view);
-        actions.onWebViewClick(webView, view);
+        actions.retryLoad(webView, view);
     }
 }

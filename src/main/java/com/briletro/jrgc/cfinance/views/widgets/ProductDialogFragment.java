@@ -25,7 +25,7 @@ import com.briletro.jrgc.cfinance.data.remote.model.response.ProductInfo;
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.Navigator;
 import com.briletro.jrgc.cfinance.utils.StringUtils;
-import com.briletro.jrgc.cfinance.views.adapter.AdapterCallbacks.ResultCallback;
+import com.briletro.jrgc.cfinance.views.adapter.callback.ResultCallback;
 
 import java.util.List;
 

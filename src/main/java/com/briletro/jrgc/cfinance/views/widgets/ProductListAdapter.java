@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.briletro.jrgc.cfinance.R;
 import com.briletro.jrgc.cfinance.data.remote.model.response.ProductInfo;
 import com.briletro.jrgc.cfinance.utils.ImageLoader;
-import com.briletro.jrgc.cfinance.views.adapter.AdapterCallbacks.ResultCallback;
+import com.briletro.jrgc.cfinance.views.adapter.callback.ResultCallback;
 import com.briletro.jrgc.cfinance.views.adapter.BaseRecyclerAdapter;
 
 /**

@@ -37,7 +37,7 @@ import java.util.List;
  * Loan form. It validates the amount before applyLoan, and a successful payment-way response opens
  * the confirmation screen.
  */
-public class BorrowActivity extends BackBaseActivity implements BorrowContract.View2 {
+public class BorrowActivity extends BackBaseActivity implements BorrowContract.View {
 
 
     @BindView(R.id.borrow_money)

@@ -6,7 +6,6 @@ import com.briletro.jrgc.cfinance.data.remote.model.response.ProductInfo;
 import com.briletro.jrgc.cfinance.data.remote.model.response.ProductResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.UserBankResponse;
 import com.briletro.jrgc.cfinance.views.base.BaseView;
-import com.briletro.jrgc.cfinance.views.base.IPresenter;
 
 import java.util.List;
 
@@ -48,7 +47,7 @@ public interface BorrowContract {
      * Each call starts one network request and reports back through the matching show method of
      * the view.
      */
-    interface Presenter extends IPresenter<View> {
+    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<View> {
 
         void loadUserBank();
 

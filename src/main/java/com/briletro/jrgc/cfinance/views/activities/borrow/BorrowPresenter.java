@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.borrow;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BorrowStatusResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.PaymentWayResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.ProductResponse;
@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class BorrowPresenter extends BasePresenter<BorrowContract.View> implements BorrowContract.Presenter{
 
-    public BorrowPresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public BorrowPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 
@@ -28,23 +28,23 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         HashMap<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        getView().showLoading();
+        getView().navigateToLogin();
         // Every param must be put before signParams. With the activity's schedulers, the request
         // runs on io and results arrive on the main thread.
-        addDisposable(dataManager.getUserBank(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(UserBankConsumer.create(this), UserBankErrorConsumer.create(this)));
+        addDisposable(dataManager.userBank(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(UserBankConsumer.create(this), UserBankErrorConsumer.create(this)));
     }
 
     void onUserBankLoaded(UserBankResponse response) throws Exception {
         // A result that arrives after the view detaches is dropped, and loading is not hidden.
         if (isViewAttached()) {
-            getView().hideLoading();
+            getView().refreshData();
             getView().showUserBank(response);
         }
     }
 
     void onUserBankError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().hideLoading();
+            getView().refreshData();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -58,20 +58,20 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
         // Each poll shows loading again, and both the result path and the error path hide it.
-        getView().showLoading();
-        addDisposable(dataManager.getBorrowStatus(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(BorrowStatusConsumer.create(this), BorrowStatusErrorConsumer.create(this)));
+        getView().navigateToLogin();
+        addDisposable(dataManager.borrowStatus(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(BorrowStatusConsumer.create(this), BorrowStatusErrorConsumer.create(this)));
     }
 
     void onBorrowStatusLoaded(BorrowStatusResponse response) throws Exception {
         if (isViewAttached()) {
-            getView().hideLoading();
+            getView().refreshData();
             getView().showBorrowStatus(response);
         }
     }
 
     void onBorrowStatusError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().hideLoading();
+            getView().refreshData();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -91,20 +91,20 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("withdrawCardGid", getView().getWithdrawCardGid());
         params.put("productId", "1");
         params.put("orioleOrderGid", getView().getOrioleOrderGid());
-        getView().showLoading();
-        addDisposable(dataManager.applyLoan(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(PaymentWayConsumer.create(this), PaymentWayErrorConsumer.create(this)));
+        getView().navigateToLogin();
+        addDisposable(dataManager.paymentWay(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(PaymentWayConsumer.create(this), PaymentWayErrorConsumer.create(this)));
     }
 
     void onPaymentWayLoaded(PaymentWayResponse response) throws Exception {
         if (isViewAttached()) {
-            getView().hideLoading();
+            getView().refreshData();
             getView().showPaymentWay(response);
         }
     }
 
     void onPaymentWayError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().hideLoading();
+            getView().refreshData();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -118,22 +118,22 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("pageIndex", "1");
         params.put("pageSize", "50");
         params.put("productDisplayType", "3");
-        getView().showLoading();
-        addDisposable(dataManager.getProducts(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(ProductConsumer.create(this), ProductErrorConsumer.create(this)));
+        getView().navigateToLogin();
+        addDisposable(dataManager.productList(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(ProductConsumer.create(this), ProductErrorConsumer.create(this)));
     }
 
     void onProductsLoaded(ProductResponse response) throws Exception {
         if (isViewAttached()) {
             // Unlike the other callbacks, this one shows the result before hiding loading.
             getView().showProducts(response);
-            getView().hideLoading();
+            getView().refreshData();
         }
     }
 
     void onProductsError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
             getView().showToast("当前网络不可用，请检查网络设置");
-            getView().hideLoading();
+            getView().refreshData();
         }
     }
 }

@@ -127,7 +127,7 @@ public class BorrowResultActivity extends BackBaseActivity implements CountdownH
         } else {
             finish();
         }
-        Constants.markAllReady();
+        Constants.setAllReady();
     }
 
     @OnClick(R.id.call)
@@ -290,7 +290,7 @@ public class BorrowResultActivity extends BackBaseActivity implements CountdownH
     public void onBackPressed() {
         pendingDeliveryData.main_page_index = 0;
         Navigator.gotoMain(this, pendingDeliveryData);
-        Constants.markAllReady();
+        Constants.setAllReady();
         // Removes the pending poll so no query is sent after the screen closes.
         handler.removeCallbacks(pollTask);
         super.onBackPressed();

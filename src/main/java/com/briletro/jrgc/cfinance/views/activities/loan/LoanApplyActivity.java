@@ -59,10 +59,10 @@ import java.util.Locale;
 /**
  * One screen with two modes, chosen by deliveryData.page_index. With 1 it is a loan application
  * with amount, term and agreement. Any other value hides those and edits personal info only. The
- * presenter reads every field back through the LoanApplyContract.ApiService getters below.
+ * presenter reads every field back through the LoanApplyContract.View getters below.
  */
 public class LoanApplyActivity extends BackBaseActivity implements PositionClickableSpan.OnPositionClickListener,
-        LoanApplyContract.ApiService {
+        LoanApplyContract.View {
     @BindView(R.id.edit_loan_amount)
     EditText editLoanAmount;
     @BindView(R.id.edit_id_number)
@@ -200,7 +200,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     }
 
     void onLocationPermissionError(Throwable throwable) throws Exception {
-        showMessage(getString(R.string.get_location_permission_failed));
+        setToken(getString(R.string.get_location_permission_failed));
     }
 
     private void showPermissionSettingDialog() {
@@ -271,10 +271,10 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
                         // as it was.
                         int money = Integer.parseInt(s.toString());
                         if (money > 50) {
-                            showMessage(getString(R.string.loan_limit_tips));
+                            setToken(getString(R.string.loan_limit_tips));
                             editLoanAmount.setText(getString(R.string.fifty));
                         } else if (money <= 0) {
-                            showMessage("至少1000");
+                            setToken("至少1000");
                             editLoanAmount.setText("1");
                         } else if (money >= 1 && money <= 5) {
                             termOptions.clear();
@@ -298,7 +298,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
                         tvTerm.setText("");
                     }
                 } catch (Exception e) {
-                    Log.e(TAG, "onTextChanged: ", e);
+                    Log.e(className, "onTextChanged: ", e);
                 }
 
             }
@@ -345,7 +345,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     }
 
     @Override
-    public String getName2() {
+    public String getRealName() {
         return editName.getText().toString();
     }
 
@@ -355,7 +355,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     }
 
     @Override
-    public String getCity2() {
+    public String getCity() {
         return tvCity.getText().toString();
     }
 
@@ -365,7 +365,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     }
 
     @Override
-    public String getCreditCard2() {
+    public String getCreditCard() {
         return editCreditCard.getText().toString();
     }
 
@@ -387,7 +387,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     }
 
     @Override
-    public String getEmail2() {
+    public String getEmail() {
         return editEmail.getText().toString();
     }
 
@@ -407,7 +407,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     }
 
     @Override
-    public String getDeviceId() {
+    public String getDeviceId2() {
         return DeviceUtils.getDeviceId(this);
     }
 
@@ -417,7 +417,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     }
 
     @Override
-    public String getServerHost() {
+    public String getClientIp() {
         return "192.168.2.5";
     }
 
@@ -437,7 +437,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         } else {
             // The message is shown only when DialogHelper.handleResponseCode returns true.
             if (DialogHelper.handleResponseCode(this, rsp)) {
-                showMessage(rsp.getMessage());
+                setToken(rsp.getMessage());
             }
         }
     }
@@ -488,7 +488,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     @Override
     public void onSubmitUserInfoResult(SubmitUserInfoResponse rsp) {
         if (rsp.isRet()) {
-            showMessage("保存成功");
+            setToken("保存成功");
             finish();
         } else {
             if (DialogHelper.handleResponseCode(this, rsp)) {
@@ -534,7 +534,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
                 // An empty amount means termOptions is empty or stale, so the term picker is
                 // refused.
                 if (TextUtils.isEmpty(editLoanAmount.getText().toString())) {
-                    showMessage("请先输入借款金额");
+                    setToken("请先输入借款金额");
                 } else {
                     popup = new OptionPopup(this, termOptions, this::onTermSelected);
                     popup.setWidth(tvTerm.getWidth());
@@ -601,10 +601,10 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         boolean valid = false;
         if (deliveryData.page_index == 1) {
             if (TextUtils.isEmpty(editLoanAmount.getText().toString())) {
-                showMessage(getString(R.string.please_input_loan_money));
+                setToken(getString(R.string.please_input_loan_money));
                 return valid;
             } else if (TextUtils.isEmpty(tvTerm.getText().toString())) {
-                showMessage(getString(R.string.please_select_term));
+                setToken(getString(R.string.please_select_term));
                 return valid;
             }
         }
@@ -670,7 +670,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         switch (position) {
             case 1:
                 pendingDeliveryData.web_title = getString(R.string.account_auth);
-                pendingDeliveryData.web_url = Constants.Url.OPEN_ACCOUNT_URL;
+                pendingDeliveryData.web_url = Constants.Url.DUMIAO_OPEN_ACCOUNT_URL;
                 break;
             case 2:
                 pendingDeliveryData.web_title = getString(R.string.account_personal_auth);

@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.loan;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.LoadApplyResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.PersonalInfoResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.SubmitUserInfoResponse;
@@ -19,7 +19,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     implements LoanApplyContract.Presenter {
 
 
-  public LoanApplyPresenter(ApiService dataManager, Scheduler observeScheduler, Scheduler subscribeScheduler) {
+  public LoanApplyPresenter(DataSource dataManager, Scheduler observeScheduler, Scheduler subscribeScheduler) {
     super(dataManager, observeScheduler, subscribeScheduler);
   }
 
@@ -30,7 +30,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     Map<String, String> parmas = new HashMap<>();
 
     parmas.put("token", getView().getToken());
-    parmas.put("uid", getView().getUid());
+    parmas.put("uid", getView().getUid2());
     parmas.put("address", getView().getHomeAddress());
     parmas.put("balance", getView().getLoanAmount());
     parmas.put("city", getView().getCity());
@@ -47,16 +47,16 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     parmas.put("realName", getView().getRealName());
     parmas.put("term", getView().getTerm());
     parmas.put("income", getView().getIncomeIndex());
-    parmas.put("userCookieID", getView().getDeviceId());
+    parmas.put("userCookieID", getView().getDeviceId2());
     parmas.put("workExperience", getView().getWorkExperienceIndex());
 
     // Loading is shown before the call. Each success and error path below hides it again, but only
     // if the view is still attached.
-    getView().showLoading();
+    getView().navigateToLogin();
 
     // The request runs on subscribeScheduler and results are observed on observeScheduler. The
     // subscription is registered through addDisposable.
-    addDisposable(dataManager.loanApply(getView().request(parmas))
+    addDisposable(dataManager.loadApply(getView().signParams(parmas))
         .observeOn(observeScheduler)
         .subscribeOn(subscribeScheduler)
         .subscribe(LoadApplySuccessConsumer.create(this),
@@ -67,7 +67,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     // The response may arrive after the view has detached. Without this check, the result would be
     // pushed to a view that is gone.
     if (isViewAttached()) {
-      getView().hideLoading();
+      getView().refreshData();
       getView().onLoadApplyResult(loadApplyResponse);
     }
   }
@@ -77,7 +77,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
    */
   void onLoadApplyError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().hideLoading();
+      getView().refreshData();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -89,7 +89,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     Map<String, String> parmas = new HashMap<>();
 
     parmas.put("token", getView().getToken());
-    parmas.put("uid", getView().getUid());
+    parmas.put("uid", getView().getUid2());
     parmas.put("address", getView().getHomeAddress());
     parmas.put("city", getView().getCity());
     parmas.put("creditCard", getView().getCreditCard());
@@ -101,9 +101,9 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     parmas.put("income", getView().getIncomeIndex());
     parmas.put("workExperience", getView().getWorkExperienceIndex());
 
-    getView().showLoading();
+    getView().navigateToLogin();
 
-    addDisposable(dataManager.submitUserInfo(getView().request(parmas))
+    addDisposable(dataManager.submitUserInfo(getView().signParams(parmas))
         .observeOn(observeScheduler)
         .subscribeOn(subscribeScheduler)
         .subscribe(SubmitSuccessConsumer.create(this),
@@ -112,14 +112,14 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
   void onSubmitSuccess(SubmitUserInfoResponse submitUserInfoResponse) throws Exception {
     if (isViewAttached()) {
-      getView().hideLoading();
+      getView().refreshData();
       getView().onSubmitUserInfoResult(submitUserInfoResponse);
     }
   }
 
   void onSubmitError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().hideLoading();
+      getView().refreshData();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -130,11 +130,11 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
     // Needs only the session token and uid.
     parmas.put("token", getView().getToken());
-    parmas.put("uid", getView().getUid());
+    parmas.put("uid", getView().getUid2());
 
-    getView().showLoading();
+    getView().navigateToLogin();
 
-    addDisposable(dataManager.getPersonalInfo(getView().request(parmas))
+    addDisposable(dataManager.personalInfo(getView().signParams(parmas))
         .observeOn(observeScheduler)
         .subscribeOn(subscribeScheduler)
         .subscribe(PersonalInfoSuccessConsumer.create(this),
@@ -143,14 +143,14 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
   void onPersonalInfoSuccess(PersonalInfoResponse personalInfoResponse) throws Exception {
     if (isViewAttached()) {
-      getView().hideLoading();
+      getView().refreshData();
       getView().onPersonalInfoResult(personalInfoResponse);
     }
   }
 
   void onPersonalInfoError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().hideLoading();
+      getView().refreshData();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     @Override
-    public MainPresenter buildPresenter() {
+    public MainPresenter createPresenter() {
         return new MainPresenter(
                 ApiProvider.provideDataSource(),
                 AndroidSchedulers.mainThread(),

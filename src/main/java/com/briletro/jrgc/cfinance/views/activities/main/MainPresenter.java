@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.main;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
 import io.reactivex.Scheduler;
@@ -13,7 +13,7 @@ public class MainPresenter extends BasePresenter<MainContract.View>
      * on that order.
      */
     public MainPresenter(
-            ApiService dataManager,
+            DataSource dataManager,
             Scheduler subscribeScheduler,
             Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);

@@ -11,7 +11,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> {
      * Returns null, so this screen has no presenter. The layout id is 0 and toasts are ignored.
      */
     @Override
-    public NoticePresenter buildPresenter() {
+    public NoticePresenter createPresenter() {
         return null;
     }
 

@@ -1,7 +1,7 @@
 package com.briletro.jrgc.cfinance.views.activities.notice;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.NoticeResponse;
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.views.base.BasePagePresenter;
 
 import io.reactivex.Observable;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class NoticePresenter extends BasePagePresenter<NoticeResponse, NoticeContract.View>
         implements NoticeContract.Presenter {
-    public NoticePresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public NoticePresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 
@@ -25,6 +25,6 @@ public class NoticePresenter extends BasePagePresenter<NoticeResponse, NoticeCon
      */
     @Override
     public Observable<NoticeResponse> requestPage(Map<String, String> map) {
-        return dataManager.notice(getView().buildRequestParams(map));
+        return dataManager.notice(getView().signParams(map));
     }
 }

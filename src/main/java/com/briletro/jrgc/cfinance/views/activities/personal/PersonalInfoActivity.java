@@ -21,7 +21,7 @@ public class PersonalInfoActivity extends BackBaseActivity<PersonalInfoPresenter
     }
 
     @Override
-    public PersonalInfoPresenter buildPresenter() {
+    public PersonalInfoPresenter createPresenter() {
         // The main thread is passed first and IO second. The presenter subscribes on the second
         // and observes on the first, so requests run on IO.
         return new PersonalInfoPresenter(

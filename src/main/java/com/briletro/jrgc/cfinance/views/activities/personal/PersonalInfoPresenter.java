@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.personal;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.PersonalInfoResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.SubmitUserInfoResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
@@ -14,7 +14,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         implements PersonalInfoContract.Presenter {
 
     public PersonalInfoPresenter(
-            ApiService dataManager,
+            DataSource dataManager,
             Scheduler subscribeScheduler,
             Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
@@ -41,7 +41,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         getView().navigateToLogin();
         // With the activity's schedulers, the call runs on IO and results arrive on the main
         // thread. The disposable is tracked with this presenter.
-        addDisposable(dataManager.submitUserInfo(getView().buildRequestParams(map))
+        addDisposable(dataManager.submitUserInfo(getView().signParams(map))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(this::onSubmitSuccess, this::onSubmitError));
@@ -72,7 +72,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         map.put("token", getView().getToken());
         map.put("uid", getView().getUid2());
         getView().navigateToLogin();
-        addDisposable(dataManager.personalInfo(getView().buildRequestParams(map))
+        addDisposable(dataManager.personalInfo(getView().signParams(map))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(this::onInfoLoaded, this::onInfoError));

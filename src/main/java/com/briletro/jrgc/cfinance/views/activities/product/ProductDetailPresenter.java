@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.product;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BorrowMessageResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.DmStatusResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.ProductDetailResponse;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.ProductDetailViewApi> implements ProductDetailContract.ProductDetailPresenterApi {
 
-    public ProductDetailPresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public ProductDetailPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 

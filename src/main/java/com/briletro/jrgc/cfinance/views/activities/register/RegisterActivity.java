@@ -239,7 +239,7 @@ public class RegisterActivity extends BackBaseActivity implements RegisterContra
     }
 
     @Override
-    public String getDeviceId() {
+    public String getDeviceId2() {
         return AppUtils.getChannel(this);
     }
 
@@ -294,7 +294,7 @@ public class RegisterActivity extends BackBaseActivity implements RegisterContra
      * session with the typed password, closes secondary activities and opens the main screen.
      */
     public void saveLoginAndNavigate(String uid, UserInfo userInfo) {
-        Constants.markAllReady();
+        Constants.setAllReady();
         // A different user logged in: drop the previous user's default card selection
         if (!uid.equals(preferenceHelper.getString("key_userid"))) {
             preferenceHelper.remove("select_default_cardGid");

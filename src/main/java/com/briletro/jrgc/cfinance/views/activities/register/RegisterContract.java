@@ -22,7 +22,7 @@ public interface RegisterContract {
 
         String getRegisterType();
 
-        String getDeviceId();
+        String getDeviceId2();
 
         String getInviteCode();
 

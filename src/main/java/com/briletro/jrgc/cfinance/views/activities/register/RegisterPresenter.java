@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.register;
 
-import com.briletro.jrgc.cfinance.data.DataSourceApi;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.ResetPasswordResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.UserResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.VerifyCodeResponse;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class RegisterPresenter extends BasePresenter<RegisterContract
         .RegisterViewApi> implements RegisterContract.RegisterPresenterApi {
 
-    public RegisterPresenter(DataSourceApi dataManager, Scheduler observeScheduler, Scheduler
+    public RegisterPresenter(DataSource dataManager, Scheduler observeScheduler, Scheduler
             subscribeScheduler) {
         super(dataManager, observeScheduler, subscribeScheduler);
     }
@@ -118,7 +118,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
         params.put("mobile", phone);
         params.put("password", pwd);
         params.put("verifyCode", verifyCode);
-        params.put("channelCode", getView().getDeviceId());
+        params.put("channelCode", getView().getDeviceId2());
         // invitationCode is sent only when non-empty. The other keys are always present, even when
         // the view returns empty values for them.
         if (!StringUtils.isEmpty(getView().getInviteCode()))

@@ -47,7 +47,7 @@ import io.reactivex.schedulers.Schedulers;
  * then shown in a dialog. Other products submit the repayment and open the dialog once the
  * payment-way result succeeds.
  */
-public class RePayActivity extends BackBaseActivity implements RePayContract.RePayViewApi {
+public class RePayActivity extends BackBaseActivity implements RePayContract.View {
     @BindView(R.id.bottom_layout_jump_btn)
     Button mBtnRepay;
     @BindView(R.id.repay_money_edit)
@@ -240,7 +240,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.ReP
     }
 
     @Override
-    public String getSmsCode() {
+    public String getVerifyCode() {
         // Requires showSmsDialog to have run at least once, because dialogFragment is only
         // assigned there.
         return dialogFragment.getInputText();
@@ -272,7 +272,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.ReP
     }
 
     @Override
-    public String getPayAmount() {
+    public String getRepayAmount() {
         // When the under-200 layout is visible, the edit field is hidden and the full remaining
         // amount is paid. For example, "150.00" remaining pays "150.00".
         return mUnder200Layout.getVisibility() == View.VISIBLE ? mLoanLeftAmt.getText().toString() : mPayingMoneyEdit.getText().toString();

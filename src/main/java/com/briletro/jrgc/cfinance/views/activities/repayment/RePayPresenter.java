@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.repayment;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.CommonAccountResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.PaymentWayResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.RepaymentResponse;
@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class RePayPresenter extends BasePresenter<RePayContract.View>
     implements RePayContract.Presenter {
-  public RePayPresenter(ApiService apiService, Scheduler subscribeScheduler,
+  public RePayPresenter(DataSource apiService, Scheduler subscribeScheduler,
       Scheduler observeScheduler) {
     super(apiService, subscribeScheduler, observeScheduler);
   }
@@ -33,9 +33,9 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     // name.
     params.putAll(getParams());
     Observable<CommonAccountResponse> obs;
-    // Only loan type "1" uses loanGid with commonAccount. Any other value, null included, uses
+    // Only product "1" uses loanGid with commonAccount. Any other product, "11" included, uses
     // loanUuid with commonAccountQuery.
-    if ("1".equals(getView().getLoanType())) {
+    if ("1".equals(getView().getProductId())) {
       params.put("loanGid", getView().getLoanGid());
       obs = dataManager.commonAccount(getView().signParams(params));
     } else {
@@ -52,7 +52,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
   void onAccountInfoLoaded(CommonAccountResponse response) throws Exception {
     if (isViewAttached()) {
       getView().refreshData();
-      getView().showAccountInfo(response);
+      getView().showCommonAccountResult(response);
     }
   }
 
@@ -68,7 +68,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   @Override
   public void submitRepayment() {
-    String cardGid = getView().getCardGid();
+    String cardGid = getView().getSelectedCardGid();
     String amt = getView().getRepayAmount();
     // The card is checked before the amount, so with no card the amount is not validated and only
     // one toast appears.
@@ -92,7 +92,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onPaymentWayLoaded(PaymentWayResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().showPaymentWayInfo(response);
+      getView().showPaymentWayResult(response);
     }
   }
 
@@ -119,7 +119,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
   void onOrderStatusLoaded(RepaymentResponse response) throws Exception {
     if (isViewAttached()) {
       getView().refreshData();
-      getView().showOrderStatus(response);
+      getView().showPaymentConfirmResult(response);
     }
   }
 
@@ -153,7 +153,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onPaymentConfirmed(RepaymentResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().onRepaySuccess(response);
+      getView().showOrderStatusResult(response);
     }
   }
 
@@ -186,7 +186,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
   void onSmsCodeSent(SmsCodeResponse response) throws Exception {
     if (isViewAttached()) {
       getView().refreshData();
-      getView().showSmsCodeInfo(response);
+      getView().showSmsCodeResult(response);
     }
   }
 
@@ -213,7 +213,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
   void onRepaymentDetailLoaded(BaseResponse response) throws Exception {
     if (isViewAttached()) {
       getView().refreshData();
-      getView().showRepaymentDetail(response);
+      getView().showRepaymentDetailResult(response);
     }
   }
 
@@ -248,7 +248,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
   void onVerifyCodeSubmitted(BaseResponse response) throws Exception {
     if (isViewAttached()) {
       getView().refreshData();
-      getView().showVerifyResult(response);
+      getView().showVerifyCodeSubmitResult(response);
     }
   }
 
@@ -265,7 +265,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
    * a toast.
    */
   private boolean validateRepayAmount(String amt) {
-    String remainStr = getView().getRemainAmount();
+    String remainStr = getView().getLoanLeftAmount();
     if (StringUtils.isEmpty(amt)) {
       getView().showToast("请输入还款金额");
       return false;

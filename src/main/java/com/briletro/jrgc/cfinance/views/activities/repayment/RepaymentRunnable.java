@@ -3,7 +3,7 @@ package com.briletro.jrgc.cfinance.views.activities.repayment;
 import com.briletro.jrgc.cfinance.data.remote.model.response.RepaymentResponse;
 
 /**
- * Calls activity.handleRepayResult with the response captured at creation, and holds strong
+ * Calls activity.onRepaySuccess with the response captured at creation, and holds strong
  * references to both until it runs.
  */
 final class RepaymentRunnable implements Runnable {
@@ -17,7 +17,7 @@ final class RepaymentRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.handleRepayResult(response);
+    activity.onRepaySuccess(response);
   }
 
   public static Runnable create(final RePayActivity activity, final RepaymentResponse response) {

@@ -62,8 +62,8 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         ((SplashPresenterImpl) presenter).loadAppVersion();
 
         logLaunchIntent();
@@ -198,8 +198,8 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
      */
     void cacheAdImage(String url, String version) {
         Glide.get(this).clearDiskCache();
-        preferenceHelper.put("splash_image_url", url);
-        preferenceHelper.put("splash_image_version", version);
+        preferenceHelper.putString("splash_image_url", url);
+        preferenceHelper.putString("splash_image_version", version);
         int width = getWindowManager().getDefaultDisplay().getWidth();
         int height = getWindowManager().getDefaultDisplay().getHeight();
         // Prefetches at screen size so a later ImageLoader.loadAdvert can use the disk cache.
@@ -233,8 +233,8 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
         // branch below does not fire on the next launch.
         if (!preferenceHelper.getBoolean("has_first_run")) {
             JPushInterface.setAlias(this, "", null);
-            preferenceHelper.put("is_first_run", false);
-            preferenceHelper.put("has_first_run", true);
+            preferenceHelper.putBoolean("is_first_run", false);
+            preferenceHelper.putBoolean("has_first_run", true);
             Navigator.gotoGuide(this);
             return;
         }
@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
             pendingDeliveryData.isGoToMain = true;
             AccountSession.getInstance(this).logout();
             Navigator.gotoPhone(this, pendingDeliveryData);
-            preferenceHelper.put("is_first_run", false);
+            preferenceHelper.putBoolean("is_first_run", false);
             return;
         }
         // No user token sends the user to the phone screen with isGoToMain set. Otherwise the user

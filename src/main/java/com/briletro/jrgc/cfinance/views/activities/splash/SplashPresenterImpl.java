@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.splash;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.AdResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.AppVersionResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
@@ -18,7 +18,7 @@ public class  SplashPresenterImpl extends BasePresenter<SplashContract.SplashVie
     /**
      * The activity passes the main thread as subscribeScheduler and io as observeScheduler.
      */
-    SplashPresenterImpl(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    SplashPresenterImpl(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 

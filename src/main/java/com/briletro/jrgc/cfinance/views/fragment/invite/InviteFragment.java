@@ -94,7 +94,7 @@ public class InviteFragment extends BaseFragment implements InviteContract.Invit
         // Only starts a request when the footer is idle and the list has rows. This stops
         // duplicate requests while one is loading, and stops loading a second page onto an empty
         // list.
-        if (footer.isInactive() && adapter.getItemCount() > 0) {
+        if (footer.canLoadMore() && adapter.getItemCount() > 0) {
             footer.setStatus(LoadMoreFooterView.Status.LOADING);
             ((InvitePresenterImpl) presenter).loadPage(2);
         }

@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.fragment.invite;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.InviteRecordResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class InvitePresenterImpl extends BasePresenter<InviteContract.InviteView> implements InviteContract.InvitePresenter{
 
-    public InvitePresenterImpl(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public InvitePresenterImpl(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 

@@ -9,6 +9,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -48,7 +49,7 @@ import java.util.List;
  * Holds the latest BorrowMessageInfo and drives the seek bar, the amount labels and which buttons
  * show from it. It also receives the SpringView callbacks a() and b().
  */
-public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, SpringView.c, ApplyContract.View2 {
+public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, SpringView.c, ApplyContract.View {
     @BindView(R.id.limit)
     TextView mLimit;
     @BindView(R.id.seekBar)
@@ -152,7 +153,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     }
     //下拉刷新
     @Override
-    public void setRefreshing2(boolean isLoading) {
+    public void finishLoading(boolean isLoading) {
         if (isLoading)
             mSwipeRefreshLayout.b();
         else
@@ -350,6 +351,16 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
      * needBorrowDetails picks both the span style and the target view: 1 means mNoMoney, 2 means
      * apply_tip. Other values build the span but apply it nowhere.
      */
+    // 允许拖动SeekBar
+    static boolean handleTouch(View view, MotionEvent event) {
+        return false;
+    }
+
+    // 拦截触摸，禁止拖动
+    static boolean handleSecondTouch(View view, MotionEvent event) {
+        return true;
+    }
+
     private void setClickableText(int needBorrowDetails, int startIndex, int endIndex,String content) {
         SpannableStringBuilder span = new SpannableStringBuilder(content);
         span.setSpan(new ActionSpan(needBorrowDetails), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

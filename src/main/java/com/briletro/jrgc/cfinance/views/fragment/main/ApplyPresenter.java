@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.fragment.main;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BorrowMessageResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.ProductResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
@@ -14,7 +14,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         implements ApplyContract.Presenter {
 
 
-    public ApplyPresenter(ApiService apiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public ApplyPresenter(DataSource apiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(apiService, subscribeScheduler, observeScheduler);
     }
 
@@ -25,9 +25,9 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         HashMap<String, String> signParams = new HashMap<>();
         signParams.put("productId", getView().getProductId());
         signParams.put("token", getView().getToken());
-        signParams.put("uid", getView().getUid());
+        signParams.put("uid", getView().getUid2());
         getView().setLoading(refreshing);
-        addDisposable(apiService.getBorrowMessage(getView().signParams(signParams))
+        addDisposable(dataManager.borrowMessage(getView().signParams(signParams))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(ApplyBorrowSuccessConsumer.create(this, refreshing),
@@ -65,7 +65,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         signParams.put("pageSize", "50");
         signParams.put("productDisplayType", "3");
         getView().navigateToLogin();
-        addDisposable(apiService.getProducts(getView().signParams(signParams))
+        addDisposable(dataManager.productList(getView().signParams(signParams))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(ApplyProductSuccessConsumer.create(this),

@@ -168,6 +168,10 @@ public class MoreFragment extends BaseFragment {
         AppManager.getInstance().finishActivity(getActivity());
     }
 
+    static void dismissDialog(CustomDialogFragment dialog) {
+        dialog.dismiss();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

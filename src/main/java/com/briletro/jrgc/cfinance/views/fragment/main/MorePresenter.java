@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.fragment.main;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.AccountSumResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BorrowMessageResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
@@ -18,7 +18,7 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
         implements AccountContract.Presenter {
 
 
-    public MorePresenter(ApiService apiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public MorePresenter(DataSource apiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(apiService, subscribeScheduler, observeScheduler);
     }
 
@@ -28,9 +28,9 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
         Map<String, String> signParams = new HashMap<>();
         signParams.put("productId", "1");
         signParams.put("token", getView().getToken());
-        signParams.put("uid", getView().getUid());
+        signParams.put("uid", getView().getUid2());
         getView().navigateToLogin();
-        addDisposable(apiService.getBorrowMessage(getView().signParams(signParams))
+        addDisposable(dataManager.borrowMessage(getView().signParams(signParams))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(MoreBorrowSuccessConsumer.create(this),
@@ -63,9 +63,9 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
     public void loadAccountSum(final boolean refreshing) {
         Map<String, String> signParams = new HashMap<>();
         signParams.put("token", getView().getToken());
-        signParams.put("uid", getView().getUid());
+        signParams.put("uid", getView().getUid2());
         getView().setLoading(refreshing);
-        addDisposable(apiService.getAccountSum(getView().signParams(signParams))
+        addDisposable(dataManager.accountSum(getView().signParams(signParams))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(MoreAccountSuccessConsumer.create(this, refreshing),

@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  * Personal center page. Some rows open their screen directly; others first check the borrow status
  * for users who are not active.
  */
-public class PersonalCenterFragment extends BaseFragment implements SpringView.c, AccountContract.View2 {
+public class PersonalCenterFragment extends BaseFragment implements SpringView.c, AccountContract.View {
 
     @BindView(R.id.tv_user_name)
     TextView tvUserName;
@@ -126,7 +126,7 @@ public class PersonalCenterFragment extends BaseFragment implements SpringView.c
     }
 
     @Override
-    public void setRefreshing3(boolean refreshing) {
+    public void finishLoading(boolean refreshing) {
         // Only false triggers refreshData.
         if (refreshing) {
             personCenterSwipe.b();

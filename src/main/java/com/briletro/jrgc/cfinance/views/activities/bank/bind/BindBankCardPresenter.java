@@ -2,7 +2,7 @@ package com.briletro.jrgc.cfinance.views.activities.bank.bind;
 
 import android.text.TextUtils;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.AddBankCardResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BankMessageResponse;
 import com.briletro.jrgc.cfinance.utils.CountTimeUtils;
@@ -19,7 +19,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
         implements BindBankCardContract.Presenter {
     private String cachedName, cachedIdCard, cachedCardNo, cachedMobile;
 
-    public BindBankCardPresenter(ApiService apiService,
+    public BindBankCardPresenter(DataSource apiService,
                                  Scheduler mainScheduler,
                                  Scheduler ioScheduler) {
         super(apiService, mainScheduler, ioScheduler);
@@ -32,11 +32,11 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             Map<String, String> params = new HashMap<>();
             params.put("bankCardNo", cardNo);
             params.put("token", getView().getToken());
-            params.put("uid", getView().getUid());
-            getView().showLoading();
-            Map<String, String> signParams = getView().signParams(params);
+            params.put("uid", getView().getUid2());
+            getView().navigateToLogin();
+            String signParams = getView().signParams(params);
             // The request starts only after the card number passes the 16 to 19 length check.
-            addDisposable(apiService.transformQuery(signParams)
+            addDisposable(dataManager.bankMessage(signParams)
                     .observeOn(subscribeScheduler)
                     .subscribeOn(observeScheduler)
                     .subscribe(QueryBankInfoConsumer.create(this), QueryBankInfoErrorConsumer.create(this)));
@@ -83,12 +83,12 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             params.put("idCard", getView().getIdCard());
             params.put("mobile", getView().getMobile());
             params.put("operatorType", "1");
-            params.put("uid", getView().getUid());
+            params.put("uid", getView().getUid2());
             params.put("token", getView().getToken());
-            getView().showLoading();
+            getView().navigateToLogin();
             // Put every field before this call, because the signed map is what gets sent.
-            Map<String, String> signParams = getView().signParams(params);
-            addDisposable(apiService.transformBind(signParams)
+            String signParams = getView().signParams(params);
+            addDisposable(dataManager.addBankCard(signParams)
                     .observeOn(subscribeScheduler)
                     .subscribeOn(observeScheduler)
                     .subscribe(BindCardConsumer.create(this), BindCardErrorConsumer.create(this))
@@ -131,11 +131,11 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             params.put("cardType", "0");
             params.put("operatorType", "2");
             params.put("mobile", getView().getMobile());
-            params.put("uid", getView().getUid());
+            params.put("uid", getView().getUid2());
             params.put("token", getView().getToken());
-            getView().showLoading();
-            Map<String, String> signParams = getView().signParams(params);
-            addDisposable(apiService.transformBind(signParams)
+            getView().navigateToLogin();
+            String signParams = getView().signParams(params);
+            addDisposable(dataManager.addBankCard(signParams)
                     .observeOn(subscribeScheduler)
                     .subscribeOn(observeScheduler)
                     .subscribe(BindCardSkipNameConsumer.create(this),

@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.bank.manager;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.UserBankResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * response that arrives after detach is dropped.
  */
 public class BankManagerPresenter extends BasePresenter<BankCardListContract.View2> implements BankCardListContract.Presenter {
-    public BankManagerPresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public BankManagerPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 
@@ -36,7 +36,7 @@ public class BankManagerPresenter extends BasePresenter<BankCardListContract.Vie
         getView().navigateToLogin();
 
         addDisposable(
-                dataManager.s(getView().signParams(params))
+                dataManager.userBank(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(BankManagerSuccessConsumer.create(this),

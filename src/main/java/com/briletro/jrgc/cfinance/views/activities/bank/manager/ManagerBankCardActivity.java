@@ -53,8 +53,8 @@ public class ManagerBankCardActivity extends BackBaseActivity implements BankCar
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         setTitle("银行卡管理");
         // The adapter and list must exist before loadBankCards, because its callback appends to
         // both.
@@ -99,7 +99,7 @@ public class ManagerBankCardActivity extends BackBaseActivity implements BankCar
     }
 
     void onAuthDialogConfirm(CustomDialogFragment dialog) {
-        String url = StringUtils.buildCreditListUrl(getUid(), getToken());
+        String url = StringUtils.buildCreditListUrl(getUid2(), getToken());
         Navigator.gotoWebPage(this, url);
     }
 

@@ -18,7 +18,7 @@ import com.briletro.jrgc.cfinance.utils.AppManager;
 import com.briletro.jrgc.cfinance.utils.DialogHelper;
 import com.briletro.jrgc.cfinance.utils.Navigator;
 import com.briletro.jrgc.cfinance.utils.StringUtils;
-import com.briletro.jrgc.cfinance.views.adapter.AdapterCallbacks;
+import com.briletro.jrgc.cfinance.views.adapter.callback.ResultCallback;
 import com.briletro.jrgc.cfinance.views.adapter.SelectCardAdapter;
 import com.briletro.jrgc.cfinance.views.base.BackBaseActivity;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SelectBankCardActivity extends BackBaseActivity implements BankCardListContract.View2,
-        AdapterCallbacks.ResultCallback<UserBankInfo> {
+        ResultCallback<UserBankInfo> {
 
     @BindView(R.id.select_card_recycler)
     RecyclerView mCardRecycler;
@@ -39,8 +39,8 @@ public class SelectBankCardActivity extends BackBaseActivity implements BankCard
     private boolean cardLimitReached;
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         setTitle("选择银行卡");
         adapter = new SelectCardAdapter(this, this);
         cardList = new ArrayList<>();
@@ -59,7 +59,7 @@ public class SelectBankCardActivity extends BackBaseActivity implements BankCard
                 cardList.addAll(bankResponse.getData().userBankList.withdrawBankcard);
                 // cards of type "1" are not offered for selection
                 List<UserBankInfo> infos = new ArrayList<>();
-                String default_card_gid = preferenceHelper.get("select_default_cardGid");
+                String default_card_gid = preferenceHelper.getString("select_default_cardGid");
                 // The stored card gid marks the default card. With no stored gid, the first card
                 // becomes the default; the list is non-empty thanks to the size check.
                 for (UserBankInfo bank : cardList) {
@@ -140,11 +140,11 @@ public class SelectBankCardActivity extends BackBaseActivity implements BankCard
     }
 
     @Override
-    public void onCardSelected(UserBankInfo bean) {
+    public void onResult(UserBankInfo bean) {
         Intent data = new Intent();
         // The selected card goes back to the caller under the "flag" extra with RESULT_OK.
         data.putExtra("flag", bean);
-        preferenceHelper.put("select_default_card", bean.getCardNo());
+        preferenceHelper.putString("select_default_card", bean.getCardNo());
         setResult(RESULT_OK, data);
         AppManager.getInstance().finishActivity(SelectBankCardActivity.this);
     }

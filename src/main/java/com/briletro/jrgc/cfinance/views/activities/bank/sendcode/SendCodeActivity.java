@@ -31,7 +31,7 @@ import com.briletro.jrgc.cfinance.views.widgets.CustomDialogFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen for entering the SMS code to bind a bank card. After the code is verified, it polls the
@@ -57,7 +57,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
     private int retryCount;
 
     /**
-     * onClick and pollBankStatus cast mPresenter to SendCodePresenter, so the object built here
+     * onClick and pollBankStatus cast presenter to SendCodePresenter, so the object built here
      * must stay that type.
      */
     @Override
@@ -73,7 +73,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
     @Override
     public void initViews() {
         super.initViews();
-        setTitleText("验证手机号");
+        setTitle("验证手机号");
         // Keeps the characters from index 7 to the end, so an 11-character phone gives its last
         // four. A phone shorter than 7 characters throws StringIndexOutOfBoundsException.
         String phoneEnd = pendingDeliveryData.phone.substring(7, pendingDeliveryData.phone.length());
@@ -94,10 +94,10 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
         // Both buttons are routed here and told apart by view id.
         switch (view.getId()) {
             case R.id.send_code_btn_get:
-                ((SendCodePresenter) mPresenter).sendCode();
+                ((SendCodePresenter) presenter).sendCode();
                 break;
             case R.id.send_code_btn_sure:
-                ((SendCodePresenter) mPresenter).verifyCode();
+                ((SendCodePresenter) presenter).verifyCode();
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
         }
     }
 
-    @org.greenrobot.eventbus.j(a = o.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimeTaskEvent(TimeTaskEvent event) {
         // Other countdown types are ignored; only "bind_card_type" drives this button.
         if (event.getType().equals("bind_card_type")) {
@@ -148,7 +148,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
     @Override
     public void onVerifyResult(BaseResponse response) {
         if (response.isRet()) {
-            Constants.markAllReady();
+            Constants.setAllReady();
             // A verified code does not yet mean the card is bound. The result comes from status
             // polling, which makes its first check after 5000 ms. refreshData is left to
             // onBankStatusResult.
@@ -194,16 +194,16 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
                 AppManager.getInstance().finishTertiaryActivities();
                 switch (pendingDeliveryData.bindBankFromType) {
                     case 2: {
-                        creditData.isHasCredit = 0;
+                        pendingDeliveryData.isHasCredit = 0;
                         Constants.tokenReady = true;
-                        Navigator.gotoManagerBankCard(this, creditData);
+                        Navigator.gotoManagerBankCard(this, pendingDeliveryData);
                     }
                     break;
                     // Type 5 does nothing beyond closing the screens.
                     case 5:
                         break;
                     default: {
-                        creditData.isHasCredit = 0;
+                        pendingDeliveryData.isHasCredit = 0;
                         Constants.tokenReady = true;
                     }
                     break;
@@ -266,20 +266,20 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
     }
 
     void pollBankStatus() {
-        ((SendCodePresenter) mPresenter).queryBankStatus();
+        ((SendCodePresenter) presenter).queryBankStatus();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         // Paired with the call in onStop; keep the two in matching lifecycle callbacks.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 }

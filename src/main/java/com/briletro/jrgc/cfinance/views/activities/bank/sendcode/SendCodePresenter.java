@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.bank.sendcode;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BankStatusResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.RepaymentResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.BaseResponse;
@@ -17,7 +17,7 @@ import java.util.Map;
  * that arrive after detach are dropped.
  */
 public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> implements SendCodeContract.Presenter {
-    public SendCodePresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public SendCodePresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 
@@ -40,7 +40,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         getView().navigateToLogin();
         // The map is complete before signParams receives it; the request carries only what
         // signParams returns.
-        addDisposable(dataManager.u(getView().signParams(params))
+        addDisposable(dataManager.feedbackSubmit(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(SendCodeSuccessConsumer.create(this),
@@ -71,7 +71,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         params.put("uid", getView().getUid2());
         params.put("verifyCode", smsVerifyCode);
         getView().navigateToLogin();
-        addDisposable(dataManager.n(getView().signParams(params))
+        addDisposable(dataManager.repaymentStatus(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(VerifyCodeSuccessConsumer.create(this),
@@ -104,7 +104,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         params.put("operatorBankcardGid", getView().getBankcardGid());
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        addDisposable(dataManager.q(getView().signParams(params))
+        addDisposable(dataManager.bankStatus(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(BankStatusSuccessConsumer.create(this),

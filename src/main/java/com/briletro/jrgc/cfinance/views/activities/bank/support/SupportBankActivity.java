@@ -3,6 +3,7 @@ package com.briletro.jrgc.cfinance.views.activities.bank.support;
 import android.support.v7.widget.RecyclerView;
 
 import com.briletro.jrgc.cfinance.data.ApiProvider;
+import com.briletro.jrgc.cfinance.data.remote.model.response.SupportBankResponse;
 import com.briletro.jrgc.cfinance.views.adapter.SupportBankAdapter;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 import com.briletro.jrgc.cfinance.views.base.BaseRecyclerViewActivity;
@@ -13,11 +14,11 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Paged list of supported bank cards built on BaseRecyclerViewActivity.
  */
-public class SupportBankActivity extends BaseRecyclerViewActivity
+public class SupportBankActivity extends BaseRecyclerViewActivity<SupportBankResponse, RecyclerView.Adapter, SupportBankPresenterImpl>
         implements SupportBankContract.SupportBankView {
 
     @Override
-    public BasePresenter createPresenter() {
+    public SupportBankPresenterImpl createPresenter() {
         return createPresenterImpl();
     }
 

@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.bank.support;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.SupportBankResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePagePresenter;
 
@@ -18,7 +18,7 @@ public class SupportBankPresenterImpl extends
 
 
     public SupportBankPresenterImpl(
-            ApiService dataManager,
+            DataSource dataManager,
             Scheduler subscribeScheduler,
             Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
@@ -28,7 +28,7 @@ public class SupportBankPresenterImpl extends
     public Observable<SupportBankResponse> requestPage(Map<String, String> values) {
         // The view signs the page parameters before sending, so they must be complete at this
         // point.
-        return dataManager.getSupportBankList(
+        return dataManager.supportBank(
                 getView().signParams(values));
     }
 }

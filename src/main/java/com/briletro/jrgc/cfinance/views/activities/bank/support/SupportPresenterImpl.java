@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.bank.support;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.SupportBankResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 public class SupportPresenterImpl extends BasePresenter<SupportContract.SupportView>
         implements SupportContract.SupportPresenter {
     public SupportPresenterImpl(
-            ApiService dataManager,
+            DataSource dataManager,
             Scheduler subscribeScheduler,
             Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
@@ -30,7 +30,7 @@ public class SupportPresenterImpl extends BasePresenter<SupportContract.SupportV
         requestParams.put("token",getView().getToken());
         // The loading state is shown before the request starts.
         getView().navigateToLogin();
-        Disposable disposable = dataManager.getSupportBankList(getView().signParams(requestParams))
+        Disposable disposable = dataManager.supportBank(getView().signParams(requestParams))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(

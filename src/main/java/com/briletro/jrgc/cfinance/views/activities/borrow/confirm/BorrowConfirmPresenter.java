@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.borrow.confirm;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BorrowMoneyResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BorrowStatusResponse;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BorrowTrialResponse;
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.BorrowAffirmView>
         implements BorrowAffirmContract.BorrowAffirmPresenter {
-    public BorrowConfirmPresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public BorrowConfirmPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 

@@ -73,8 +73,8 @@ public class PasswordActivity extends BackBaseActivity implements PasswordContra
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
 
         // Present only when AccountManager started this screen. onRequestContinued tells the
         // waiting caller the request is still in progress.
@@ -154,7 +154,7 @@ public class PasswordActivity extends BackBaseActivity implements PasswordContra
             preferenceHelper.putString("key_userid", serverUid);
 
             AccountSession.getInstance(this).saveLogin(getPhone(), getPassword(), response.getData().getUserLogin());
-            Constants.markAllReady();
+            Constants.setAllReady();
             Constants.protocolAccepted = true;
 
             // Main is opened only when the caller asked for it. Either way, every activity

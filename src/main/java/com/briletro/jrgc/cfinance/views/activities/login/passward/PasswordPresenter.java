@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.login.passward;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.UserResponse;
 import com.briletro.jrgc.cfinance.utils.StringUtils;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
@@ -16,7 +16,7 @@ import java.util.Map;
  * attached.
  */
 public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContract> implements PasswordContract.PresenterContract {
-    public PasswordPresenter(ApiService dataManager, Scheduler schedulerSubscriber, Scheduler schedulerObserve) {
+    public PasswordPresenter(DataSource dataManager, Scheduler schedulerSubscriber, Scheduler schedulerObserve) {
         super(dataManager, schedulerSubscriber, schedulerObserve);
     }
 
@@ -46,8 +46,8 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContra
         // The parameters are signed by the view before sending. The subscription is added to the
         // presenter's disposables.
         addDisposable(dataManager.login(getView().signParams(m))
-                .observeOn(schedulerSubscriber)
-                .subscribeOn(schedulerObserve)
+                .observeOn(subscribeScheduler)
+                .subscribeOn(observeScheduler)
                 .subscribe(new Consumer<UserResponse>() {
                                @Override
                                public void accept(UserResponse userResponse) throws Exception {

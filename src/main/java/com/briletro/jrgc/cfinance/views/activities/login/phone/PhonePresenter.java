@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.login.phone;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.VerifyCodeResponse;
 import com.briletro.jrgc.cfinance.utils.StringUtils;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
@@ -17,7 +17,7 @@ public class PhonePresenter extends BasePresenter<PhoneContract.PhoneContractVie
         implements PhoneContract.PhoneContractPresenter {
 
 
-    public PhonePresenter(ApiService dataManager,
+    public PhonePresenter(DataSource dataManager,
                           Scheduler subscribeScheduler,
                           Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);

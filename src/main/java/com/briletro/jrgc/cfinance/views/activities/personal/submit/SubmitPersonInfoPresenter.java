@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import io.reactivex.Scheduler;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
 public class SubmitPersonInfoPresenter extends BasePresenter<SubmitPersonInfoContract.View2>
         implements SubmitPersonInfoContract.Presenter {
 
-    public SubmitPersonInfoPresenter(ApiService apiService, Scheduler subscribeScheduler,
+    public SubmitPersonInfoPresenter(DataSource apiService, Scheduler subscribeScheduler,
                                      Scheduler observeScheduler) {
         super(apiService, subscribeScheduler, observeScheduler);
     }

@@ -77,7 +77,7 @@ public class PayResultActivity extends BackBaseActivity implements RepaymentResu
             // Here the screen is closed before navigating; both orders are in use.
             case R.id.pay_result_btn_apply_money:
                 AppManager.getInstance().finishActivity(PayResultActivity.this);
-                Navigator.gotoApplyMoney(this);
+                Navigator.gotoFangXinHua(this);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.repayment.result;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.QueryRepaymentResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class ResultPresenter extends BasePresenter<RepaymentResultContract.ResultView> implements RepaymentResultContract.Presenter {
 
-    public ResultPresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public ResultPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 

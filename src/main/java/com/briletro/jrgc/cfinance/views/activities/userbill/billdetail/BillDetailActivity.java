@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.briletro.jrgc.cfinance.R;
-import com.briletro.jrgc.cfinance.data.DataProvider;
+import com.briletro.jrgc.cfinance.data.ApiProvider;
 import com.briletro.jrgc.cfinance.data.remote.model.response.CommonAccountInfo;
 import com.briletro.jrgc.cfinance.data.remote.model.response.CommonAccountResponse;
 import com.briletro.jrgc.cfinance.utils.AppManager;
@@ -93,7 +93,7 @@ public class BillDetailActivity extends BackBaseActivity implements BillDetailCo
      * results must arrive on the main thread.
      */
     public BillDetailPresenter newPresenter() {
-        return new BillDetailPresenter(DataProvider.provideDataSource(), AndroidSchedulers.mainThread(), Schedulers.io());
+        return new BillDetailPresenter(ApiProvider.provideDataSource(), AndroidSchedulers.mainThread(), Schedulers.io());
     }
 
     @Override
@@ -377,6 +377,6 @@ public class BillDetailActivity extends BackBaseActivity implements BillDetailCo
     @Override
     protected void onResume() {
         super.onResume();
-        ((BillDetailPresenter) mPresenter).loadData();
+        ((BillDetailPresenter) presenter).loadData();
     }
 }

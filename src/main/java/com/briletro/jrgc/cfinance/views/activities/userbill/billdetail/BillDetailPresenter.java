@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.userbill.billdetail;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.CommonAccountResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 public class BillDetailPresenter extends BasePresenter<BillDetailContract.View2> implements BillDetailContract.Presenter {
 
 
-    public BillDetailPresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public BillDetailPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.briletro.jrgc.cfinance.R;
-import com.briletro.jrgc.cfinance.data.DataProvider;
+import com.briletro.jrgc.cfinance.data.ApiProvider;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BillInfo;
 import com.briletro.jrgc.cfinance.data.remote.model.response.OrderDetailResponse;
 import com.briletro.jrgc.cfinance.utils.AppUtils;
@@ -48,7 +48,7 @@ public class NewBillDetailActivity extends BackBaseActivity implements BillDetai
     }
 
     public OrderDetailPresenter newPresenter() {
-        return new OrderDetailPresenter(DataProvider.provideDataSource(), AndroidSchedulers.mainThread(), Schedulers.io());
+        return new OrderDetailPresenter(ApiProvider.provideDataSource(), AndroidSchedulers.mainThread(), Schedulers.io());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class NewBillDetailActivity extends BackBaseActivity implements BillDetai
         // The button stays hidden until showDetail decides from baseStatus. loadDetail runs once
         // here, not on resume.
         mJumpBtn.setVisibility(View.GONE);
-        ((OrderDetailPresenter) mPresenter).loadDetail();
+        ((OrderDetailPresenter) presenter).loadDetail();
     }
 
     @Override

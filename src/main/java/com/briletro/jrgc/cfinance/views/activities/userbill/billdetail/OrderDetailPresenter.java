@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.userbill.billdetail;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.OrderDetailResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View2> implements BillDetailContract2.Presenter {
 
 
-    public OrderDetailPresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public OrderDetailPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 

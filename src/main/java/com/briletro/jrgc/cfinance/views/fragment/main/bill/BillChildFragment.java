@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.briletro.jrgc.cfinance.data.ApiProvider;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BillInfo;
+import com.briletro.jrgc.cfinance.data.remote.model.response.BillResponse;
 import com.briletro.jrgc.cfinance.utils.StringUtils;
 import com.briletro.jrgc.cfinance.utils.Navigator;
 import com.briletro.jrgc.cfinance.views.adapter.BaseRecyclerAdapter;
@@ -22,11 +23,11 @@ import io.reactivex.schedulers.Schedulers;
  * One bill tab. The "type" argument selects the loan status sent with each request, and it also
  * selects the row layout.
  */
-public class BillChildFragment extends BaseRecyclerViewFragment implements ResultCallback<BillInfo>, BillContract.BillContractView {
+public class BillChildFragment extends BaseRecyclerViewFragment<BillResponse, BillPresenter> implements ResultCallback<BillInfo>, BillContract.BillContractView {
     private int type;
 
     @Override
-    public BasePresenter createPresenter() {
+    public BillPresenter createPresenter() {
         return createBillPresenter();
     }
 

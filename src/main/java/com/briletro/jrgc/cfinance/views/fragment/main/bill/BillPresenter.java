@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.fragment.main.bill;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.BillResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePagePresenter;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class BillPresenter extends BasePagePresenter<BillResponse, BillContract.BillContractView> implements BillContract.BillContractPresenter {
 
-    public BillPresenter(ApiService dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+    public BillPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
         super(dataManager, mainScheduler, ioScheduler);
     }
 

@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,
         // opens a web view titled with its name.
         if (getString(R.string.app_name).equals(productInfo.getProductName())) {
             //消金，热点
-            Navigator.gotoAppProduct(getActivity());
+            Navigator.gotoFangXinHua(getActivity());
         } else if (StringUtils.isEmpty(productInfo.getForwardUrl())) {
             pendingDeliveryData.productId = productInfo.getProductId();
             Navigator.gotoProductDetail(getActivity(), pendingDeliveryData);

@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.fragment.main.home;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.ProductResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 public class HomePresenter extends BasePresenter<HomeContract.View>
     implements HomeContract.Presenter {
 
-    public HomePresenter(ApiService dataManager, Scheduler subscribeScheduler,
+    public HomePresenter(DataSource dataManager, Scheduler subscribeScheduler,
         Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }

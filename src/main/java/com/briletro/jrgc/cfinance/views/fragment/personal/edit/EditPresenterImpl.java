@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.fragment.personal.edit;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
 import io.reactivex.Scheduler;
@@ -16,7 +16,7 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView>
      * Passes the data source and schedulers to BasePresenter unchanged. This class keeps no state
      * of its own.
      */
-    public EditPresenterImpl(ApiService mApiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public EditPresenterImpl(DataSource mApiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(mApiService, subscribeScheduler, observeScheduler);
     }
 

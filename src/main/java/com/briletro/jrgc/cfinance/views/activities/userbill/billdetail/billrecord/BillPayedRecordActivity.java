@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.briletro.jrgc.cfinance.R;
 import com.briletro.jrgc.cfinance.data.ApiProvider;
+import com.briletro.jrgc.cfinance.data.remote.model.response.PayedRecordResponse;
 import com.briletro.jrgc.cfinance.utils.ImageLoader;
 import com.briletro.jrgc.cfinance.views.adapter.BaseRecyclerAdapter;
 import com.briletro.jrgc.cfinance.views.base.BaseNewRecyclerViewActivity;
@@ -22,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
  * Paged list of repayment records for one product. It is built from deliveryData, which must
  * already hold productName, productId, productImgUrl and commonAccountInfo.
  */
-public class BillPayedRecordActivity extends BaseNewRecyclerViewActivity implements PayedRecordContract.View2 {
+public class BillPayedRecordActivity extends BaseNewRecyclerViewActivity<PayedRecordResponse, PayedRecordPresenter> implements PayedRecordContract.View2 {
 
     @BindView(R.id.product_logo)
     ImageView productLogo;
@@ -34,7 +35,7 @@ public class BillPayedRecordActivity extends BaseNewRecyclerViewActivity impleme
 
 
     @Override
-    public BasePresenter createPresenter() {
+    public PayedRecordPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -61,7 +62,7 @@ public class BillPayedRecordActivity extends BaseNewRecyclerViewActivity impleme
     }
 
     @Override
-    protected BaseRecyclerAdapter getStatusBarHeight() {
+    protected BaseRecyclerAdapter createAdapter() {
         // Returns the adapter that renders each PayedRecord row.
         return new BillPayedRecordAdapter(this);
     }

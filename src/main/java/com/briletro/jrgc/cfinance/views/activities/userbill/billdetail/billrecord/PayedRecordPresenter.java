@@ -1,6 +1,6 @@
 package com.briletro.jrgc.cfinance.views.activities.userbill.billdetail.billrecord;
 
-import com.briletro.jrgc.cfinance.data.ApiService;
+import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.PayedRecordResponse;
 import com.briletro.jrgc.cfinance.views.base.BasePagePresenter;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class PayedRecordPresenter extends BasePagePresenter<PayedRecordResponse, PayedRecordContract.View2> implements PayedRecordContract.Presenter {
 
-    public PayedRecordPresenter(ApiService dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+    public PayedRecordPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
 
@@ -20,7 +20,7 @@ public class PayedRecordPresenter extends BasePagePresenter<PayedRecordResponse,
     public Observable<PayedRecordResponse> requestPage(Map<String, String> params) {
         Observable<PayedRecordResponse> requestObservable = null;
         // "1" sends the id as repaymentid to payedRecord, and "11" sends it as loopLoanUuid to
-        // loopPayedRecord. Both read getRepaymentUuid, which the activity fills from the field
+        // loopRepaymentRecords. Both read getRepaymentUuid, which the activity fills from the field
         // matching the product.
         if("1".equals(getView().getProductId())){
             params.put("repaymentid", getView().getRepaymentUuid());
@@ -28,7 +28,7 @@ public class PayedRecordPresenter extends BasePagePresenter<PayedRecordResponse,
                     getView().signParams(params));
         } else if("11".equals(getView().getProductId())){
             params.put("loopLoanUuid", getView().getRepaymentUuid());
-            requestObservable = dataManager.loopPayedRecord(
+            requestObservable = dataManager.loopRepaymentRecords(
                     getView().signParams(params));
         }
         return requestObservable;

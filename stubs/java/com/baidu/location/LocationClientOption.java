@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the Baidu location SDK's options (com.baidu.location.LocationClientOption), which no
+ * package registry serves. Only the scan interval a(int) is used, as the interval of location
+ * updates; the coordinate type a(String) is not applied (fixes keep the device's coordinates), and
+ * the flags a(boolean), b(boolean), d(boolean) have no effect here.
+ */
+package com.baidu.location;
+
+public class LocationClientOption {
+
+    public enum LocationMode {
+        Hight_Accuracy
+    }
+
+    int scanSpan;
+
+    public void setLocationMode(LocationMode mode) {
+    }
+
+    public void a(String coordinateType) {
+    }
+
+    public void a(int scanSpanMillis) {
+        scanSpan = scanSpanMillis;
+    }
+
+    public void a(boolean flag) {
+    }
+
+    public void b(boolean flag) {
+    }
+
+    public void d(boolean flag) {
+    }
+}

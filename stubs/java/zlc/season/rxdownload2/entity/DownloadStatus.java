@@ -1,0 +1,25 @@
+/*
+ * Stand-in for RxDownload2's progress entity (zlc.season.rxdownload2.entity.DownloadStatus), which
+ * no package registry serves: a() is the total size in bytes (-1 when the server does not say),
+ * b() the bytes downloaded so far.
+ */
+package zlc.season.rxdownload2.entity;
+
+public class DownloadStatus {
+
+    private final long totalSize;
+    private final long downloadSize;
+
+    public DownloadStatus(long totalSize, long downloadSize) {
+        this.totalSize = totalSize;
+        this.downloadSize = downloadSize;
+    }
+
+    public long a() {
+        return totalSize;
+    }
+
+    public long b() {
+        return downloadSize;
+    }
+}
