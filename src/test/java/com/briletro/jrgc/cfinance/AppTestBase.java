@@ -1,0 +1,159 @@
+package com.briletro.jrgc.cfinance;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerImpl;
+import android.widget.TextView;
+
+import com.briletro.jrgc.cfinance.utils.CountTimeUtils;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Stack;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import lenderapi.LenderApiServer;
+
+/**
+ * Runs the app under Robolectric against the backend replacement (stubs/lender-api), which listens on 127.0.0.1:443;
+ * the JVM flags of the pom point api.lender.example and app.lender.example at it and trust its certificate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static LenderApiServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            System.setProperty("lender.bindDelayMs", "0");
+            System.setProperty("lender.disburseDelayMs", "0");
+            server = LenderApiServer.start(new InetSocketAddress("127.0.0.1", 443),
+                    System.getProperty("lender.keystore"), System.getProperty("lender.keystore.pass"));
+        }
+    }
+
+    /** The app keeps process-wide singletons; each test is a fresh process. */
+    @Before
+    public void freshProcess() throws Exception {
+        clearStatic("com.briletro.jrgc.cfinance.utils.PrefManager", "instance");
+        clearStatic("com.briletro.jrgc.cfinance.auth.AccountSession", "instance");
+        for (String stack : new String[] {"activityStack", "secondaryStack", "tertiaryStack"}) {
+            clearStatic("com.briletro.jrgc.cfinance.utils.AppManager", stack);
+        }
+        CountTimeUtils.events.clear();
+        CountTimeUtils.extras.clear();
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    private static void clearStatic(String className, String field) throws Exception {
+        Field f = Class.forName(className).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(app(), type));
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Starts the activity the previous one asked for, as the system would. */
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return start(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on io threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Texts the app shows in its floating toasts right now. */
+    protected static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        WindowManagerImpl wm = (WindowManagerImpl) app().getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            collectTexts(v, texts);
+        }
+        return texts;
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> toasts().contains(text));
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A mobile number no test has used. */
+    protected static String newMobile() {
+        return "139" + String.format("%08d", Math.abs(UUID.randomUUID().getMostSignificantBits()) % 100000000L);
+    }
+
+    /** The last SMS code the backend replacement sent to this mobile (its local-only test aid). */
+    protected static String smsCode(String mobile) throws Exception {
+        try (InputStream in = new URL("https://api.lender.example/__test/sms?mobile=" + mobile).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        }
+    }
+}
