@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowSettings;
 import lenderapi.LenderApiServer;
 
 /**
- * Runs the app under Robolectric against the backend replacement (stubs/lender-api), which listens on 127.0.0.1:443;
+ * Runs the app under Robolectric against the backend replacement (stubs/lender-api), which listens on port 443 of a loopback address
+ * (property lender.ip);
  * the JVM flags of the pom point api.lender.example and app.lender.example at it and trust its certificate.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public abstract class AppTestBase {
         if (server == null) {
             System.setProperty("lender.bindDelayMs", "0");
             System.setProperty("lender.disburseDelayMs", "0");
-            server = LenderApiServer.start(new InetSocketAddress("127.0.0.1", 443),
+            server = LenderApiServer.start(new InetSocketAddress(System.getProperty("lender.ip", "127.0.0.1"), 443),
                     System.getProperty("lender.keystore"), System.getProperty("lender.keystore.pass"));
         }
     }

@@ -71,7 +71,7 @@ public class RemoteDataSource implements DataSource {
 
     @Override
     public Observable<UserResponse> login(String encryptParam) {
-        return apiService.register(encryptParam);
+        return apiService.login(encryptParam);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class RemoteDataSource implements DataSource {
 
     @Override
     public Observable<UserResponse> register(String encryptParam) {
-        return apiService.login(encryptParam);
+        return apiService.register(encryptParam);
     }
 
     @Override

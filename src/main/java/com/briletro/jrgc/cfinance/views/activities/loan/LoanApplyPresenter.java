@@ -54,11 +54,11 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     // if the view is still attached.
     getView().navigateToLogin();
 
-    // The request runs on subscribeScheduler and results are observed on observeScheduler. The
-    // subscription is registered through addDisposable.
+    // The request runs on observeScheduler (io) and results are observed on subscribeScheduler
+    // (main). The subscription is registered through addDisposable.
     addDisposable(dataManager.loadApply(getView().signParams(parmas))
-        .observeOn(observeScheduler)
-        .subscribeOn(subscribeScheduler)
+        .observeOn(subscribeScheduler)
+        .subscribeOn(observeScheduler)
         .subscribe(LoadApplySuccessConsumer.create(this),
             LoadApplyErrorConsumer.create(this)));
   }
@@ -104,8 +104,8 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     getView().navigateToLogin();
 
     addDisposable(dataManager.submitUserInfo(getView().signParams(parmas))
-        .observeOn(observeScheduler)
-        .subscribeOn(subscribeScheduler)
+        .observeOn(subscribeScheduler)
+        .subscribeOn(observeScheduler)
         .subscribe(SubmitSuccessConsumer.create(this),
             SubmitErrorConsumer.create(this)));
   }
@@ -135,8 +135,8 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     getView().navigateToLogin();
 
     addDisposable(dataManager.personalInfo(getView().signParams(parmas))
-        .observeOn(observeScheduler)
-        .subscribeOn(subscribeScheduler)
+        .observeOn(subscribeScheduler)
+        .subscribeOn(observeScheduler)
         .subscribe(PersonalInfoSuccessConsumer.create(this),
             PersonalInfoErrorConsumer.create(this)));
   }

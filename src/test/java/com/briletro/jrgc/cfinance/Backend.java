@@ -1,0 +1,91 @@
+package com.briletro.jrgc.cfinance;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.briletro.jrgc.cfinance.application.CFApplication;
+import com.briletro.jrgc.cfinance.auth.AccountSession;
+import com.briletro.jrgc.cfinance.data.ApiProvider;
+import com.briletro.jrgc.cfinance.data.DataSource;
+import com.briletro.jrgc.cfinance.data.remote.model.response.UserInfo;
+import com.briletro.jrgc.cfinance.data.remote.model.response.base.BaseResponse;
+import com.briletro.jrgc.cfinance.utils.ParamEncoder;
+import com.briletro.jrgc.cfinance.utils.PrefManager;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import io.reactivex.Observable;
+
+/**
+ * Puts a user into the state a test starts from (signed up, card bound, loan paid out), through the app's own data
+ * layer and request signing, as its screens would; the screens under test are then driven by the test.
+ */
+public class Backend {
+    public static final String PASSWORD = "abc12345";
+    public static final String NAME = "张三";
+    public static final String ID_CARD = "110101199001011237";
+
+    public final String mobile = AppTestBase.newMobile();
+    public String cardGid;
+    public String cardNo;
+    public String loanGid;
+    private UserInfo user;
+    private final DataSource data = ApiProvider.provideDataSource();
+
+    private <T extends BaseResponse<?>> T call(Function<String, Observable<T>> endpoint, String... keyValues) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            params.put(keyValues[i], keyValues[i + 1]);
+        }
+        if (user != null) {
+            params.put("token", user.getUserToken());
+            params.put("uid", user.getUid());
+        }
+        params.putAll(CFApplication.getCommonParams());
+        T response = endpoint.apply(ParamEncoder.buildSignedParams(params, user == null ? "" : user.getUserToken()))
+                .blockingFirst();
+        assertTrue(response.getMessage(), response.isRet());
+        return response;
+    }
+
+    /** A new user with a password, logged in on this device. */
+    public Backend signUp() throws Exception {
+        String codeToken = call(data::verifyCode, "mobile", mobile, "userOperationType", "3").getData().getCodeToken();
+        user = call(data::register, "codeToken", codeToken, "mobile", mobile, "password", PASSWORD,
+                "verifyCode", AppTestBase.smsCode(mobile), "channelCode", "test").getData().getUserLogin();
+        Context app = AppTestBase.app();
+        PrefManager.getInstance(app).putString(PrefManager.MOBILE, mobile);
+        AccountSession.getInstance(app).saveLogin(mobile, PASSWORD, user);
+        return this;
+    }
+
+    /** Binds a real-name debit card, which grants the credit line. */
+    public Backend bindCard() throws Exception {
+        cardNo = "622001" + mobile.substring(1) + "12";
+        String bankName = call(data::bankMessage, "bankCardNo", cardNo).getData().cardInfo.getBankName();
+        String gid = call(data::addBankCard, "bankName", bankName, "cardHolderName", NAME, "cardNo", cardNo,
+                "cardType", "0", "idCard", ID_CARD, "mobile", mobile, "operatorType", "1")
+                .getData().bindBankInfo.getOperatorBankcardGid();
+        call(data::repaymentStatus, "operatorBankcardGid", gid, "verifyCode", AppTestBase.smsCode(mobile));
+        AppTestBase.waitFor("card bound", () -> "1".equals(
+                call(data::bankStatus, "operatorBankcardGid", gid).getData().bindStatus.getStatus()));
+        cardGid = call(data::userBank).getData().userBankList.withdrawBankcard.get(0).getCardGid();
+        return this;
+    }
+
+    /** Borrows and confirms a cash loan (product 1) and waits until it is paid out. */
+    public Backend borrow(String amount) throws Exception {
+        String oriole = call(data::borrowMessage, "productId", "1").getData().getOrioleOrderGid();
+        String orderGid = call(data::paymentWay, "loanAmount", amount, "withdrawCardGid", cardGid, "productId", "1",
+                "orioleOrderGid", oriole).getData().getOrderGid();
+        call(data::borrowMoneyConfirm, "orderGid", orderGid);
+        loanGid = call(data::borrowMoney, "orderGid", orderGid, "verifyCode", AppTestBase.smsCode(mobile))
+                .getData().getLoanGid();
+        AppTestBase.waitFor("loan paid out", () -> "6".equals(
+                call(data::borrowStatus, "orderGid", orderGid).getData().getLoanStatus()));
+        return this;
+    }
+}
