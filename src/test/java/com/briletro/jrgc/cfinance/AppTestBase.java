@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerImpl;
 import android.widget.TextView;
 
@@ -122,12 +123,15 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Texts the app shows in its floating toasts right now. */
+    /** Texts the app shows in its floating toasts (overlay windows) right now. */
     protected static List<String> toasts() {
         List<String> texts = new ArrayList<>();
         WindowManagerImpl wm = (WindowManagerImpl) app().getSystemService(Context.WINDOW_SERVICE);
         for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
-            collectTexts(v, texts);
+            if (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                collectTexts(v, texts);
+            }
         }
         return texts;
     }
