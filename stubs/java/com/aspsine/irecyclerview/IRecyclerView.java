@@ -52,6 +52,8 @@ public class IRecyclerView extends RecyclerView {
     private int pullDistance;
     private float lastY;
 
+    private boolean inflated;
+
     public IRecyclerView(Context context) {
         this(context, null);
     }
@@ -77,9 +79,16 @@ public class IRecyclerView extends RecyclerView {
         return new LayoutChildParams(getContext(), attrs);
     }
 
+    /** After inflation, views come from the layout manager: rows, whatever parameters they were inflated with. */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        inflated = true;
+    }
+
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        if (!(params instanceof LayoutChildParams)) {
+        if (inflated || !(params instanceof LayoutChildParams)) {
             super.addView(child, index, params);
         } else if (child instanceof d) {
             refreshHeaderView = child;
