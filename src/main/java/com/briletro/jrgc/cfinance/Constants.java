@@ -22,7 +22,7 @@ public final class Constants {
   public static final int REQUEST_CODE_PICK_A = 10001;
   public static final int REQUEST_CODE_PICK_B = 10002;
   public static final int REQUEST_CODE_PICK_C = 10003;
-  public static final int REQUEST_CODE_PICK_D = 10003;
+  public static final int REQUEST_CODE_PICK_D = 10004;
   public static final int REQUEST_CODE_PICK_E = 10005;
 
   public static final int NO_RESULT = 0;

@@ -43,6 +43,13 @@ import lenderapi.LenderApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /** Users the backend holds without a password and with no SMS sent yet (each test may use one once). */
+    protected static final String[] PASSWORDLESS_MOBILES = {"13700000001", "13700000002"};
+
+    static {
+        System.setProperty("lender.provisionedMobiles", String.join(",", PASSWORDLESS_MOBILES));
+    }
+
     private static LenderApiServer server;
 
     @BeforeClass
@@ -66,6 +73,14 @@ public abstract class AppTestBase {
         CountTimeUtils.events.clear();
         CountTimeUtils.extras.clear();
         ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /** ButterKnife ignores clicks until the previous click's re-enable has run; a test may end before it does. */
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     private static void clearStatic(String className, String field) throws Exception {
@@ -160,5 +175,15 @@ public abstract class AppTestBase {
         try (InputStream in = new URL("https://api.lender.example/__test/sms?mobile=" + mobile).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
         }
+    }
+
+    /** The web page in the given WebView sends a message to the app through its JS bridge, as the H5 pages do. */
+    protected static void pageSends(android.webkit.WebView web, String action, String value) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("JsBridge");
+        java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        org.json.JSONObject data = new org.json.JSONObject().put("action", action).put("value", value);
+        send.invoke(bridge, new org.json.JSONObject().put("handlerName", "nativeCallback").put("data", data).toString());
+        idle();
     }
 }

@@ -32,6 +32,8 @@ public class Backend {
     public String cardGid;
     public String cardNo;
     public String loanGid;
+    public String repaymentGid;
+    public String partnerOrderUuid;
     private UserInfo user;
     private final DataSource data = ApiProvider.provideDataSource();
 
@@ -86,6 +88,31 @@ public class Backend {
                 .getData().getLoanGid();
         AppTestBase.waitFor("loan paid out", () -> "6".equals(
                 call(data::borrowStatus, "orderGid", orderGid).getData().getLoanStatus()));
+        return this;
+    }
+
+    /** Repays this amount of the loan with the bound card, confirmed by SMS (settled at once in tests). */
+    public Backend repay(String amount) throws Exception {
+        String orderGid = call(data::paymentWayQuery, "loanGid", loanGid, "cardGid", cardGid, "repaymentAmount", amount)
+                .getData().getOrderGid();
+        repaymentGid = call(data::repayment, "orderGid", orderGid, "verifyCode", AppTestBase.smsCode(mobile))
+                .getData().getRepaymentGid();
+        return this;
+    }
+
+    /** A new user registered with the inviter's invitation code, as the register screen sends it; the device keeps its login. */
+    public Backend signUpInvitedBy(Backend inviter) throws Exception {
+        String codeToken = call(data::verifyCode, "mobile", mobile, "userOperationType", "3").getData().getCodeToken();
+        user = call(data::register, "codeToken", codeToken, "mobile", mobile, "password", PASSWORD, "verifyCode",
+                AppTestBase.smsCode(mobile), "channelCode", "test", "invitationCode", inviter.user.getInvitationCode())
+                .getData().getUserLogin();
+        return this;
+    }
+
+    /** Applies for the partner's instalment loan (product 21), whose order then stays under review. */
+    public Backend applyPartnerLoan() throws Exception {
+        partnerOrderUuid = call(data::loadApply, "realName", NAME, "idCard", ID_CARD, "balance", "10000",
+                "term", "6", "productId", "21").getData().getUuid();
         return this;
     }
 }

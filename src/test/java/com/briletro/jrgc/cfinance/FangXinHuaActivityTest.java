@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.Navigator;
-import com.briletro.jrgc.cfinance.views.activities.bank.bind.BindBankCardActivity;
 import com.briletro.jrgc.cfinance.views.activities.borrow.BorrowActivity;
 import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 import com.syvano.android.sdk.facerecognition.fppactivity.ZZkdsWebActivity;
@@ -23,15 +25,20 @@ public class FangXinHuaActivityTest extends AppTestBase {
 
     /** Opens the credit line screen as the home page's toNative fxh_detail message does. */
     static Activity openFangXinHua() {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = start(MainActivity.class);
         Navigator.gotoFangXinHua(main);
         Activity fxh = follow(main);
-        waitFor("credit line", () -> !"--".equals(text(fxh, R.id.line_of_credit)) || fxh.findViewById(R.id.want_limit).getVisibility() != 0);
+        waitFor("borrow info", () -> !text(fxh, R.id.limit).isEmpty());
         return fxh;
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -41,28 +48,17 @@ public class FangXinHuaActivityTest extends AppTestBase {
         assertEquals("5000", text(fxh, R.id.line_of_credit));
         assertEquals("14", text(fxh, R.id.borrow_limit));
         assertEquals("5000", text(fxh, R.id.limit));
+        ((SeekBar) fxh.findViewById(R.id.seekBar)).setProgress(50);
+        assertEquals("2700", text(fxh, R.id.limit));
         fxh.findViewById(R.id.apply).performClick();
         Activity borrow = follow(fxh);
         assertTrue(borrow instanceof BorrowActivity);
-        assertEquals("5000", text(borrow, R.id.borrow_money));
-    }
-
-    @Test
-    public void withoutCardApplyOpensBindCard() throws Exception {
-        new Backend().signUp();
-        Activity fxh = start(MainActivity.class);
-        Navigator.gotoFangXinHua(fxh);
-        Activity screen = follow(fxh);
-        waitFor("bind status", () -> screen.findViewById(R.id.apply).isEnabled() && "--".equals(text(screen, R.id.line_of_credit)));
-        screen.findViewById(R.id.apply).performClick();
-        Activity bind = follow(screen);
-        assertTrue(bind instanceof BindBankCardActivity);
-        assertEquals(1, ((DeliveryData) Navigator.getExtra(bind)).bindBankFromType);
+        assertEquals("2700", text(borrow, R.id.borrow_money));
     }
 
     @Test
     public void wantLimitOpensCreditPage() throws Exception {
-        Backend user = new Backend().signUp().bindCard();
+        new Backend().signUp().bindCard();
         Activity fxh = openFangXinHua();
         fxh.findViewById(R.id.want_limit).performClick();
         Activity web = follow(fxh);

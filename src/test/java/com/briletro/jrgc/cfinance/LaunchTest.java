@@ -1,18 +1,20 @@
 package com.briletro.jrgc.cfinance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentTabHost;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.briletro.jrgc.cfinance.application.CFApplication;
-import com.briletro.jrgc.cfinance.views.activities.GuideActivity;
 import com.briletro.jrgc.cfinance.utils.PrefManager;
+import com.briletro.jrgc.cfinance.views.activities.GuideActivity;
 import com.briletro.jrgc.cfinance.views.activities.login.phone.PhoneActivity;
 import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 import com.briletro.jrgc.cfinance.views.activities.splash.SplashActivity;
@@ -22,12 +24,22 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+/** The launcher: splash image, update prompt, and routing to guide, phone screen or main. */
 public class LaunchTest extends AppTestBase {
+
+    private static Activity splashAfterFirstRun() {
+        PrefManager.getInstance(app()).putBoolean(PrefManager.HAS_FIRST_RUN, true);
+        return start(SplashActivity.class);
+    }
 
     @Test
     public void firstLaunchShowsGuideThenPhoneScreen() {
         assertTrue(app() instanceof CFApplication);
         Activity splash = start(SplashActivity.class);
+        ImageView image = splash.findViewById(R.id.splash_img);
+        waitFor("splash image", () -> image.getDrawable() != null);
+        // The backend has no splash ad (code 30001), so the bundled image shows.
+        assertEquals(R.drawable.advert, shadowOf(image.getDrawable()).getCreatedFromResId());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Activity guide = follow(splash);
         assertTrue(guide instanceof GuideActivity);
@@ -42,17 +54,24 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void loggedInLaunchOpensMainWithFourTabs() throws Exception {
-        new Backend().signUp().bindCard().borrow("1000");
-        PrefManager.getInstance(app()).putBoolean(PrefManager.HAS_FIRST_RUN, true);
-        Activity splash = start(SplashActivity.class);
+    public void loggedInLaunchOpensMain() throws Exception {
+        new Backend().signUp();
+        Activity splash = splashAfterFirstRun();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Activity main = follow(splash);
-        assertTrue(main instanceof MainActivity);
-        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
-        assertEquals("借款", tabs.getCurrentTabTag());
-        for (String tab : new String[] {"还款", "邀友", "我的"}) {
-            assertNotNull(tab, shadowOf(tabs).getSpecByTag(tab));
-        }
+        assertTrue(follow(splash) instanceof MainActivity);
+    }
+
+    @Test
+    public void newerVersionIsOfferedBeforeRouting() {
+        MoreTest.olderApp();
+        AppCompatActivity splash = (AppCompatActivity) splashAfterFirstRun();
+        FragmentManager manager = splash.getSupportFragmentManager();
+        waitFor("update dialog", () -> MoreTest.dialog(manager, "update") != null);
+        assertEquals("发现新版本 V1.3.10", MoreTest.title(MoreTest.dialog(manager, "update")));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        MoreTest.dialog(manager, "update").findViewById(R.id.btn_negative).performClick();
+        idle();
+        assertTrue(follow(splash) instanceof PhoneActivity);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.briletro.jrgc.cfinance.BuildConfig;
 import com.briletro.jrgc.cfinance.Constants;
+import com.syvano.android.sdk.facerecognition.fppactivity.FacePPApplication;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +30,7 @@ public class CFApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FacePPApplication.init(this, null, FacePPApplication.whichEnvironment, FacePPApplication.mUserAgent);
     }
 
     /**

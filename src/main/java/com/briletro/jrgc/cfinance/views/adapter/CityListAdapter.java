@@ -104,7 +104,7 @@ public class CityListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return cities == null ? 0 : cities.size();
+        return cities == null ? 1 : cities.size() + 1;
     }
 
     public City.CitysBean getCity(int position) {

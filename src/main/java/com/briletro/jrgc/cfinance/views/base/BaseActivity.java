@@ -256,8 +256,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     // 10001 with OK removes this activity through AppManager and returns OK to its caller. 10003
     // with OK calls Constants.setAllReady.
     if (requestCode == 10001 && resultCode == RESULT_OK) {
-      AppManager.getInstance().finishActivity(this);
       setResult(RESULT_OK);
+      AppManager.getInstance().finishActivity(this);
     } else if (requestCode == 10003 && resultCode == RESULT_OK) {
       Constants.setAllReady();
     }

@@ -128,9 +128,9 @@ public abstract class BaseNewRecyclerViewActivity<T extends BaseResponse, B exte
   }
 
   /**
-   * Tapping the empty view retries a first load (type 0).
+   * Tapping the error view retries a first load (type 0).
    */
-  @OnClick(R.id.emptyView) void onEmptyViewClick() {
+  @OnClick(R.id.errorView) void onEmptyViewClick() {
     presenter.loadPage(0);
   }
 

@@ -119,6 +119,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     protected void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
+        setIntent(intent);
         // main_page_index picks the tab and must be a valid tab index, 0 to 3.
         deliveryData = (DeliveryData) Navigator.getExtra(this);
         //主页面跳转  直接以管道桥的方式 选中对应tab即可

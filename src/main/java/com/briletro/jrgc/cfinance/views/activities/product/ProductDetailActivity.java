@@ -183,15 +183,15 @@ public class ProductDetailActivity extends BackBaseActivity implements ProductDe
         }
 
         // An empty canStatus is read as 0, and text that is not a number makes parseInt throw.
-        // Status 2 goes straight to the main page with page_index 1; every other status opens the
-        // dialog.
+        // Status 2 opens the loan application (page_index 1) for this product; every other status
+        // opens the dialog.
         int canStatus = StringUtils.isEmpty(response.getData().canStatus) ? 0 : Integer.parseInt(response.getData().canStatus);
         if (canStatus != 2) {
             showLoanDialog(canStatus, response.getData().canMessage, response.getData().loanUuid);
         } else {
             pendingDeliveryData.productId = deliveryData.productId;
             pendingDeliveryData.page_index = 1;
-            Navigator.gotoMain(this, pendingDeliveryData);
+            Navigator.gotoLoanApplyResult(this, pendingDeliveryData);
         }
     }
 

@@ -22,6 +22,7 @@ import com.briletro.jrgc.cfinance.utils.PrefManager;
 import com.briletro.jrgc.cfinance.utils.StringUtils;
 import com.briletro.jrgc.cfinance.views.base.BaseFragment;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
+import com.briletro.jrgc.cfinance.views.widgets.SpringHeader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -98,6 +99,8 @@ public class PersonalCenterFragment extends BaseFragment implements SpringView.c
     @Override
     protected void initData() {
         super.initData();
+        personCenterSwipe.setHeader(new SpringHeader(getActivity()));
+        personCenterSwipe.setListener(this);
         refreshUserName();
     }
 

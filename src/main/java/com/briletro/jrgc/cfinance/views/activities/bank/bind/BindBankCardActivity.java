@@ -261,7 +261,7 @@ public class BindBankCardActivity extends BackBaseActivity implements BindBankCa
 
     @Override
     public boolean isAgreementChecked() {
-        return true;
+        return agreementChecked;
     }
 
     // 显示银行信息

@@ -76,7 +76,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
         setTitle("验证手机号");
         // Keeps the characters from index 7 to the end, so an 11-character phone gives its last
         // four. A phone shorter than 7 characters throws StringIndexOutOfBoundsException.
-        String phoneEnd = pendingDeliveryData.phone.substring(7, pendingDeliveryData.phone.length());
+        String phoneEnd = deliveryData.phone.substring(7, deliveryData.phone.length());
         mTipText.setText(String.format(getString(R.string.send_code_tip), phoneEnd));
         mSendCodeBtnGet.setClickable(false);
         // A countdown of this type may still be running from an earlier send. In that case the
@@ -108,7 +108,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
 
     @Override
     public String getBankcardGid() {
-        return pendingDeliveryData.operatorBankcardGid;
+        return deliveryData.operatorBankcardGid;
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
                         // the processing dialog is shown.
                         refreshData();
                         showBankDialog(1, getString(R.string.bind_card_dealing));
-                        if (pendingDeliveryData.bindBankFromType != 5) {
+                        if (deliveryData.bindBankFromType != 5) {
                             Constants.tokenReady = true;
                         }
                         retryCount = 0;
@@ -192,7 +192,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
                 // routing by bindBankFromType.
                 refreshData();
                 AppManager.getInstance().finishTertiaryActivities();
-                switch (pendingDeliveryData.bindBankFromType) {
+                switch (deliveryData.bindBankFromType) {
                     case 2: {
                         pendingDeliveryData.isHasCredit = 0;
                         Constants.tokenReady = true;

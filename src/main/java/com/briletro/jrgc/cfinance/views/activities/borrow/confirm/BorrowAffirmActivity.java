@@ -241,7 +241,8 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
         if (result.isRet()) {
             mSmsDialog.dismiss();
             mCountDownTimer.cancel();
-            CountTimeUtils.cancelCountdowns("borrow_dialog_type");
+            if (CountTimeUtils.events.containsKey("borrow_dialog_type"))
+                CountTimeUtils.cancelCountdowns("borrow_dialog_type");
             Navigator.gotoBorrowResult(this, pendingDeliveryData);
         } else {
             boolean handle = DialogHelper.handleResponseCode(this, result);
@@ -249,7 +250,8 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
                 // Code 603002 is handled like a failed loan status: everything is shut down and
                 // the product dialog is shown.
                 if (result.getCode() == 603002) {
-                    CountTimeUtils.cancelCountdowns("borrow_dialog_type");
+                    if (CountTimeUtils.events.containsKey("borrow_dialog_type"))
+                        CountTimeUtils.cancelCountdowns("borrow_dialog_type");
                     mCountDownTimer.cancel();
                     mSmsDialog.dismiss();
 
@@ -311,7 +313,8 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
                 if (loanStatus <= 1) {
                     mCountDownTimer.start();
                 } else if (loanStatus <= 3) {
-                    CountTimeUtils.cancelCountdowns("borrow_dialog_type");
+                    if (CountTimeUtils.events.containsKey("borrow_dialog_type"))
+                        CountTimeUtils.cancelCountdowns("borrow_dialog_type");
                     // The poll timer is not cancelled here; it was not restarted for this status.
                     mSmsDialog.dismiss();
 

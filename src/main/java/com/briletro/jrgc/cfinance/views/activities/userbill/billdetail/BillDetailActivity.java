@@ -110,6 +110,7 @@ public class BillDetailActivity extends BackBaseActivity implements BillDetailCo
         // Copies the loan fields into pendingDeliveryData, which is what the repay and
         // payment-record screens receive.
         pendingDeliveryData.loanGid = deliveryData.loanGid;
+        pendingDeliveryData.loanUuid = deliveryData.loanUuid;
         pendingDeliveryData.productName = deliveryData.productName;
         pendingDeliveryData.productImgUrl = deliveryData.productImgUrl;
         pendingDeliveryData.productId = deliveryData.productId;

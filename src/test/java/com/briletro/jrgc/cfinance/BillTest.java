@@ -1,0 +1,65 @@
+package com.briletro.jrgc.cfinance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
+import com.briletro.jrgc.cfinance.views.activities.repayment.RePayActivity;
+import com.briletro.jrgc.cfinance.views.activities.userbill.BillActivity;
+import com.briletro.jrgc.cfinance.views.activities.userbill.billdetail.BillDetailActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+
+import org.junit.Test;
+
+/** The bill lists: tab "还款" of the main screen (loans to repay) and the order history by status. */
+public class BillTest extends AppTestBase {
+
+    @Test
+    public void repayTabListsTheLoanAndOpensRepay() throws Exception {
+        new Backend().signUp().bindCard().borrow("1000");
+        Activity main = start(MainActivity.class);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("还款");
+        idle();
+        waitFor("bill row", () -> main.findViewById(R.id.bill_child_repaying_item_repay_money) != null);
+        assertEquals("待还金额：1007.00元", text(main.getWindow().getDecorView(), R.id.bill_child_repaying_item_repay_money));
+        main.findViewById(R.id.bill_child_repaying_item_btn_repay).performClick();
+        assertTrue(follow(main) instanceof RePayActivity);
+    }
+
+    @Test
+    public void orderHistoryListsThePaidOffLoanUnderItsStatusAndOpensItsBill() throws Exception {
+        new Backend().signUp().bindCard().borrow("1000").repay("1007.00");
+        Activity bills = start(BillActivity.class);
+        ViewPager pager = bills.findViewById(R.id.fragment_bill_viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        View paying = page(pager, 1);
+        View empty = paying.findViewById(R.id.errorView);
+        waitFor("empty state", () -> empty.isShown() && ((TextView) ((ViewGroup) empty).getChildAt(1)).getText().toString().equals("暂无记录"));
+        ((SmartTabLayout) bills.findViewById(R.id.fragment_bill_tab)).getTabAt(3).performClick();
+        idle();
+        View payed = page(pager, 3);
+        waitFor("bill row", () -> payed.findViewById(R.id.bill_child_item_loan_type) != null);
+        assertEquals("已还清", text(payed, R.id.bill_child_item_loan_type));
+        assertEquals("借款金额：1000.00元", text(payed, R.id.bill_child_item_loan_money));
+        RecyclerView list = payed.findViewById(R.id.iRecyclerView);
+        list.findContainingItemView(payed.findViewById(R.id.bill_child_item_loan_type)).performClick();
+        assertTrue(follow(bills) instanceof BillDetailActivity);
+    }
+
+    private static View page(ViewPager pager, int index) {
+        return ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(index).getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

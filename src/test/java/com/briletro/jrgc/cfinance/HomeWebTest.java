@@ -1,0 +1,88 @@
+package com.briletro.jrgc.cfinance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import com.briletro.jrgc.cfinance.views.activities.login.phone.PhoneActivity;
+import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
+import com.briletro.jrgc.cfinance.views.activities.product.FangXinHuaActivity;
+import com.briletro.jrgc.cfinance.views.widgets.ErrorView;
+
+import org.junit.Test;
+
+import java.lang.reflect.Proxy;
+
+/** Job 8 (the H5 home page, tab 0) and N7/N5 (the messages its page sends through the JS bridge). */
+public class HomeWebTest extends AppTestBase {
+
+    @Test
+    public void homeTabLoadsPageAndPageMessagesReachNative() throws Exception {
+        new Backend().signUp();
+        MainActivity main = start(MainActivity.class);
+        WebView web = main.findViewById(R.id.main_content);
+        assertEquals("https://m.sampleapp.example/", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getUserAgentString().contains("; SampleApp/"));
+
+        pageSends(web, "toNative", "fxh_detail");
+        assertTrue(follow(main) instanceof FangXinHuaActivity);
+        pageSends(web, "clipboard", "INVITE42");
+        ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("INVITE42", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        pageSends(web, "share", "{\"title\":\"T\",\"desc\":\"D\",\"link\":\"https://m.sampleapp.example/s\"}");
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("D\nhttps://m.sampleapp.example/s", send.getStringExtra(Intent.EXTRA_TEXT));
+        pageSends(web, "login", "");
+        assertEquals(10003, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        pageSends(web, "toNative", "user");
+        assertEquals("我的", ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
+    }
+
+    @Test
+    public void failedPageShowsRetryAndTelLinkWithoutGrantIsRefused() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        WebView web = main.findViewById(R.id.main_content);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        WebResourceRequest mainFrame = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> method.getReturnType() == boolean.class
+                        ? Boolean.TRUE : method.getReturnType() == Uri.class ? Uri.parse(web.getUrl()) : null);
+        client.onReceivedError(web, mainFrame, new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_TIMEOUT;
+            }
+
+            public CharSequence getDescription() {
+                return "net::ERR_TIMED_OUT";
+            }
+        });
+        ErrorView error = main.findViewById(R.id.error_console);
+        assertEquals(View.GONE, web.getVisibility());
+        assertEquals("查询异常", ((TextView) error.getChildAt(1)).getText().toString());
+        error.performClick();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        client.onPageStarted(web, web.getUrl(), null);
+        client.onPageFinished(web, web.getUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:400-000-0000"));
+        ((android.app.Fragment) main.getFragmentManager().findFragmentByTag("RxPermissions")).onRequestPermissionsResult(1,
+                new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_DENIED});
+        waitForToast("您没有授权该权限，请在设置中打开授权");
+    }
+}

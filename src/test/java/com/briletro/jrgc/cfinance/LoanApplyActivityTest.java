@@ -1,0 +1,152 @@
+package com.briletro.jrgc.cfinance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
+import com.briletro.jrgc.cfinance.utils.Navigator;
+import com.briletro.jrgc.cfinance.views.activities.loan.LoanApplyActivity;
+import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
+import com.briletro.jrgc.cfinance.views.activities.webview.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+
+/**
+ * Jobs 30 (edit personal info, page_index 2) and 31 (apply for a DM loan, page_index 1, through
+ * Navigator.gotoLoanApplyResult), N6 (location sent with the application) and fault A2 (prefill, save
+ * and apply run off the main thread).
+ */
+public class LoanApplyActivityTest extends AppTestBase {
+
+    private LoanApplyActivity screen;
+
+    private void open(int pageIndex) {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Activity main = start(MainActivity.class);
+        DeliveryData data = new DeliveryData();
+        data.page_index = pageIndex;
+        data.productId = "21";
+        Navigator.gotoLoanApplyResult(main, data);
+        assertEquals(10001, shadowOf(main).peekNextStartedActivityForResult().requestCode);
+        screen = (LoanApplyActivity) follow(main);
+        waitFor("prefill", () -> text(R.id.edit_name).equals(Backend.NAME));
+        assertEquals(Backend.ID_CARD, text(R.id.edit_id_number));
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private void type(int id, String value) {
+        ((TextView) screen.findViewById(id)).setText(value);
+    }
+
+    private void pick(int field, int option) {
+        screen.findViewById(field).performClick();
+        idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app().getSystemService(WindowManager.class))).getViews();
+        View popup = windows.get(windows.size() - 1);
+        while (!(popup instanceof ListView)) {
+            popup = ((ViewGroup) popup).getChildAt(0);
+        }
+        ((ListView) popup).performItemClick(null, option, option);
+    }
+
+    /** Fills the profile as a user would; the city comes back from the city picker. */
+    private void fillProfile(String email) {
+        type(R.id.edit_credit_card, "6225880011223344");
+        type(R.id.edit_email, email);
+        screen.findViewById(R.id.tv_city).performClick();
+        idle();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_city", "北京"));
+        type(R.id.edit_home_address, "北京市朝阳区建国路一号");
+        pick(R.id.tv_marriage, 1);
+        type(R.id.edit_contact, "李四");
+        pick(R.id.tv_contact_relation, 0);
+        type(R.id.edit_contat_phone, "13800138000");
+        pick(R.id.tv_income, 2);
+        pick(R.id.tv_work_years, 1);
+    }
+
+    private void submit() {
+        screen.findViewById(R.id.btn_submit).performClick();
+        idle();
+    }
+
+    @Test
+    public void personalInfoIsCheckedSavedAndPrefilledAgain() throws Exception {
+        new Backend().signUp().bindCard();
+        open(2);
+        assertEquals("个人信息", text(R.id.toolbar_title));
+        fillProfile("zhang.example.com");
+        submit();
+        assertEquals("请输入正确的邮箱", ((TextView) screen.findViewById(R.id.edit_email)).getError().toString());
+
+        type(R.id.edit_email, "zhang@example.com");
+        submit();
+        waitForToast("保存成功");
+        assertTrue(screen.isFinishing());
+        open(2);
+        waitFor("saved profile", () -> text(R.id.edit_email).equals("zhang@example.com"));
+        assertEquals("北京", text(R.id.tv_city));
+        assertEquals("已婚未育", text(R.id.tv_marriage));
+        assertEquals("5000-8000元", text(R.id.tv_income));
+    }
+
+    @Test
+    public void dmApplicationSendsLocationAndOpensOrderPage() throws Exception {
+        new Backend().signUp().bindCard();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(here);
+        open(1);
+        assertEquals("借款申请", text(R.id.toolbar_title));
+        waitFor("location", () -> "39.900000,116.400000".equals(screen.getLocation()));
+
+        type(R.id.edit_loan_amount, "60");
+        assertTrue(toasts().contains("最多50000"));
+        assertEquals("50", text(R.id.edit_loan_amount));
+        assertEquals("24个月", text(R.id.tv_term));
+        fillProfile("zhang@example.com");
+        submit();
+        waitFor("order page", () -> screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent order = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), order.getComponent().getClassName());
+        DeliveryData data = order.getParcelableExtra("extra_key");
+        assertEquals("读秒", data.web_title);
+        assertTrue(data.web_url.contains("/api/order/v1/jump.shtml?token="));
+
+        TextView agreement = screen.findViewById(R.id.tv_agree);
+        agreement.draw(new Canvas(Bitmap.createBitmap(agreement.getWidth(), agreement.getHeight(), Bitmap.Config.ARGB_8888)));
+        ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        links[0].onClick(agreement);
+        assertEquals(Constants.Url.DUMIAO_OPEN_ACCOUNT_URL,
+                ((DeliveryData) shadowOf(screen).getNextStartedActivity().getParcelableExtra("extra_key")).web_url);
+    }
+}

@@ -1,0 +1,111 @@
+package com.briletro.jrgc.cfinance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
+import com.briletro.jrgc.cfinance.utils.PrefManager;
+import com.briletro.jrgc.cfinance.views.activities.repayment.RePayActivity;
+import com.briletro.jrgc.cfinance.views.activities.repayment.result.PayResultActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The repay screen: product 1 (cash loan) with its SMS dialog, and a loop loan (product 11). */
+public class RePayTest extends AppTestBase {
+
+    /** Opens the repay screen of product 1 with what the bill list hands on (A9: queried by loanGid). */
+    private static Activity openCashLoan(Backend user) {
+        DeliveryData data = new DeliveryData();
+        data.productId = "1";
+        data.productName = "易享贷";
+        data.loanGid = user.loanGid;
+        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", data));
+        waitFor("account", () -> !text(repay, R.id.repay_layout_repay_num).isEmpty());
+        return repay;
+    }
+
+    /** The repayment card picked on an earlier visit, as the card picker leaves it. */
+    private static void cardPickedBefore(Backend user) {
+        PrefManager.getInstance(app()).putString("select_default_card", "Bank(1234)");
+        PrefManager.getInstance(app()).putString("select_default_cardGid", user.cardGid);
+    }
+
+    private static View dialog(Activity repay) {
+        waitFor("sms dialog", () -> ((AppCompatActivity) repay).getSupportFragmentManager().findFragmentByTag("code") != null);
+        idle();
+        return ((AppCompatActivity) repay).getSupportFragmentManager().findFragmentByTag("code").getView();
+    }
+
+    @Test
+    public void cashLoanIsRepaidWithSmsCode() throws Exception {
+        Backend user = new Backend().signUp().bindCard().borrow("1000");
+        cardPickedBefore(user);
+        Activity repay = openCashLoan(user);
+        assertEquals("1007.00", text(repay, R.id.repay_layout_repay_num));
+        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("50");
+        click(repay.findViewById(R.id.bottom_layout_jump_btn));
+        waitForToast("还款金额不能小于100");
+        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
+        click(repay.findViewById(R.id.bottom_layout_jump_btn));
+        View dialog = dialog(repay);
+        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(smsCode(user.mobile));
+        click(dialog.findViewById(R.id.btn_positive));
+        waitFor("confirmed", () -> { ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); return shadowOf(repay).peekNextStartedActivity() != null; });
+        Activity result = follow(repay);
+        assertTrue(result instanceof PayResultActivity);
+        assertTrue(repay.isFinishing());
+    }
+
+    /** A8: a refused code, and a resend (refused within the backend's 60 s gap), keep the user in the dialog. */
+    @Test
+    public void wrongCodeAndResendAreNotRepayments() throws Exception {
+        Backend user = new Backend().signUp().bindCard().borrow("1000");
+        cardPickedBefore(user);
+        Activity repay = openCashLoan(user);
+        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
+        click(repay.findViewById(R.id.bottom_layout_jump_btn));
+        View dialog = dialog(repay);
+        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("000000".equals(smsCode(user.mobile)) ? "111111" : "000000");
+        click(dialog.findViewById(R.id.btn_positive));
+        waitForToast("验证码错误");
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        click(dialog.findViewById(R.id.dialog_send_btn));
+        waitForToast("请稍后再试");
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertNull(shadowOf(repay).peekNextStartedActivity());
+    }
+
+    /** The app can't create loop loans; for one the backend doesn't know, the user is told and can't pay. */
+    @Test
+    public void unknownLoopLoanShowsTheServerRefusal() throws Exception {
+        new Backend().signUp();
+        DeliveryData data = new DeliveryData();
+        data.productId = "11";
+        data.loanUuid = "LOOP-UNKNOWN";
+        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", data));
+        waitForToast("借款不存在");
+        assertFalse(repay.findViewById(R.id.bottom_layout_jump_btn).isClickable());
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

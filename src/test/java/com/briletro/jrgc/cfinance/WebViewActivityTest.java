@@ -1,0 +1,82 @@
+package com.briletro.jrgc.cfinance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
+import com.briletro.jrgc.cfinance.utils.Navigator;
+import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
+import com.briletro.jrgc.cfinance.views.activities.webview.WebViewActivity;
+
+import org.junit.Test;
+
+/** Job 43 (any H5 page in the in-app web view, via Navigator.gotoWebView) with its bridge messages and share item (N5, N7). */
+public class WebViewActivityTest extends AppTestBase {
+
+    private static final String PAGE = "https://m.credit-app.example/static/loan/features/#/faq";
+
+    static Activity openWebView(String url, String title, boolean share, boolean close) {
+        Activity main = start(MainActivity.class);
+        DeliveryData data = new DeliveryData();
+        data.web_url = url;
+        data.web_title = title;
+        data.is_show_web_share = share;
+        data.web_ShowCloseBtn = close;
+        Navigator.gotoWebView(main, data);
+        Activity web = follow(main);
+        shadowOf(main).clearNextStartedActivities();
+        return web;
+    }
+
+    static String title(Activity a) {
+        return ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString();
+    }
+
+    @Test
+    public void showsPageUnderTitleAndFollowsPageMessages() throws Exception {
+        Activity screen = openWebView(PAGE, "常见问题", false, false);
+        WebView web = screen.findViewById(R.id.main_content);
+        assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+        assertEquals("常见问题", title(screen));
+
+        pageSends(web, "set_title", "还款说明");
+        assertEquals("还款说明", title(screen));
+        pageSends(web, "hide_header", "");
+        assertEquals(View.GONE, screen.findViewById(R.id.toolbar).getVisibility());
+        pageSends(web, "show_header", "");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.toolbar).getVisibility());
+        pageSends(web, "goto", "https://m.credit-app.example/next");
+        Activity next = follow(screen);
+        assertEquals("https://m.credit-app.example/next",
+                shadowOf((WebView) next.findViewById(R.id.main_content)).getLastLoadedUrl());
+
+        shadowOf(web).setCanGoBack(true);
+        screen.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        pageSends(web, "close", "");
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void shareItemSharesTemplateAndCloseItemLeaves() {
+        Activity screen = openWebView(PAGE, "", true, true);
+        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
+        assertEquals("分享", menu.findItem(1).getTitle());
+        menu.performIdentifierAction(1, 0);
+        waitFor("share panel", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("邀请好友，一起借款", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("weixin-invite4app/index.html"));
+        menu.performIdentifierAction(2, 0);
+        assertTrue(screen.isFinishing());
+    }
+}
