@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.webkit.WebView;
 
-import com.briletro.jrgc.cfinance.views.activities.login.phone.PhoneActivity;
 import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 import com.briletro.jrgc.cfinance.views.activities.product.FangXinHuaActivity;
 import com.briletro.jrgc.cfinance.views.widgets.ErrorView;
@@ -54,7 +53,7 @@ public class HomeWebTest extends AppTestBase {
     }
 
     @Test
-    public void failedPageShowsRetryAndTelLinkWithoutGrantIsRefused() throws Exception {
+    public void failedPageShowsRetryAndTelLinkDialsOnlyWithGrant() throws Exception {
         MainActivity main = start(MainActivity.class);
         WebView web = main.findViewById(R.id.main_content);
         WebViewClient client = shadowOf(web).getWebViewClient();
@@ -84,5 +83,10 @@ public class HomeWebTest extends AppTestBase {
         ((android.app.Fragment) main.getFragmentManager().findFragmentByTag("RxPermissions")).onRequestPermissionsResult(1,
                 new String[] {Manifest.permission.CALL_PHONE}, new int[] {PackageManager.PERMISSION_DENIED});
         waitForToast("您没有授权该权限，请在设置中打开授权");
+        shadowOf(main).grantPermissions(Manifest.permission.CALL_PHONE);
+        client.shouldOverrideUrlLoading(web, "tel:400-000-0000");
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -148,5 +149,21 @@ public class LoanApplyActivityTest extends AppTestBase {
         links[0].onClick(agreement);
         assertEquals(Constants.Url.DUMIAO_OPEN_ACCOUNT_URL,
                 ((DeliveryData) shadowOf(screen).getNextStartedActivity().getParcelableExtra("extra_key")).web_url);
+    }
+
+    @Test
+    public void deniedLocationExplainsAndClosesTheForm() throws Exception {
+        new Backend().signUp();
+        DeliveryData data = new DeliveryData();
+        data.page_index = 1;
+        screen = start(LoanApplyActivity.class, new Intent(app(), LoanApplyActivity.class).putExtra("extra_key", data));
+        ((android.app.Fragment) screen.getFragmentManager().findFragmentByTag("RxPermissions")).onRequestPermissionsResult(1,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_DENIED});
+        idle();
+        waitForToast("获取定位权限失败");
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("permission").getView();
+        assertEquals("权限设置", ((TextView) dialog.findViewById(R.id.alert_title)).getText().toString());
+        dialog.findViewById(R.id.btn_positive).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

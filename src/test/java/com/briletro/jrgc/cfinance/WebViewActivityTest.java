@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.Navigator;
 import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
-import com.briletro.jrgc.cfinance.views.activities.webview.WebViewActivity;
 
 import org.junit.Test;
 

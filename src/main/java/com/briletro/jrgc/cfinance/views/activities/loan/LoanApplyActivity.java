@@ -200,7 +200,8 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     }
 
     void onLocationPermissionError(Throwable throwable) throws Exception {
-        setToken(getString(R.string.get_location_permission_failed));
+        // Called on the io thread the results are observed on; the toast needs the main thread.
+        runOnUiThread(() -> setToken(getString(R.string.get_location_permission_failed)));
     }
 
     private void showPermissionSettingDialog() {
