@@ -18,7 +18,6 @@ import okhttp3.OkHttpClient;
  */
 public class CFApplication extends Application {
 
-    private static CFApplication instance;
     private static OkHttpClient httpClient;
 
     /**
@@ -29,7 +28,7 @@ public class CFApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
+        // The face-SDK part reads the application's resources and database through FacePPApplication.
         FacePPApplication.init(this, null, FacePPApplication.whichEnvironment, FacePPApplication.mUserAgent);
     }
 
