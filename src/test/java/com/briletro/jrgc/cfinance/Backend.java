@@ -10,6 +10,7 @@ import com.briletro.jrgc.cfinance.data.ApiProvider;
 import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.data.remote.model.response.UserInfo;
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.BaseResponse;
+import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.ParamEncoder;
 import com.briletro.jrgc.cfinance.utils.PrefManager;
 
@@ -114,5 +115,14 @@ public class Backend {
         partnerOrderUuid = call(data::loadApply, "realName", NAME, "idCard", ID_CARD, "balance", "10000",
                 "term", "6", "productId", "21").getData().getUuid();
         return this;
+    }
+
+    /** What the bill list hands on for this user's cash loan (product 1). */
+    public DeliveryData cashLoanBill() {
+        DeliveryData data = new DeliveryData();
+        data.productId = "1";
+        data.productName = "易享贷";
+        data.loanGid = loanGid;
+        return data;
     }
 }

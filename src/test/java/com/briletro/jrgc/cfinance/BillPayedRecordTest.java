@@ -25,11 +25,7 @@ public class BillPayedRecordTest extends AppTestBase {
 
     /** From the bill's menu, as the user reaches the records (the bill hands its account on). */
     private static Activity openRecords(Backend user) {
-        DeliveryData data = new DeliveryData();
-        data.productId = "1";
-        data.productName = "易享贷";
-        data.loanGid = user.loanGid;
-        Activity bill = start(BillDetailActivity.class, new Intent(app(), BillDetailActivity.class).putExtra("extra_key", data));
+        Activity bill = start(BillDetailActivity.class, new Intent(app(), BillDetailActivity.class).putExtra("extra_key", user.cashLoanBill()));
         waitFor("bill", () -> !((TextView) bill.findViewById(R.id.bill_detail_loan_amount)).getText().toString().isEmpty());
         shadowOf(bill).clickMenuItem(R.id.action_payed_record);
         return follow(bill);

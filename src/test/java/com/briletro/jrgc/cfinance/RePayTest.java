@@ -28,11 +28,7 @@ public class RePayTest extends AppTestBase {
 
     /** Opens the repay screen of product 1 with what the bill list hands on (A9: queried by loanGid). */
     private static Activity openCashLoan(Backend user) {
-        DeliveryData data = new DeliveryData();
-        data.productId = "1";
-        data.productName = "易享贷";
-        data.loanGid = user.loanGid;
-        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", data));
+        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", user.cashLoanBill()));
         waitFor("account", () -> !text(repay, R.id.repay_layout_repay_num).isEmpty());
         return repay;
     }
