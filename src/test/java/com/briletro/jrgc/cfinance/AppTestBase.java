@@ -118,6 +118,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits until the activity starts another (after a network answer), then starts that one. */
+    protected static Activity followWhenStarted(Activity from) {
+        waitFor("the screen after " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
+    }
+
     protected static void idle() {
         ShadowLooper.idleMainLooper();
     }

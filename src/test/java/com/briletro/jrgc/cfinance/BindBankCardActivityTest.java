@@ -36,8 +36,7 @@ public class BindBankCardActivityTest extends AppTestBase {
         bind.findViewById(R.id.bind_select_agreement_img).performClick();
         idle();
         bind.findViewById(R.id.bind_bank_next_step_btn).performClick();
-        waitFor("sms screen", () -> shadowOf(bind).peekNextStartedActivity() != null);
-        return follow(bind);
+        return followWhenStarted(bind);
     }
 
     static String cardNo(Backend user) {

@@ -29,8 +29,7 @@ public class BorrowActivityTest extends AppTestBase {
     static Activity apply(Activity borrow, String amount) {
         ((EditText) borrow.findViewById(R.id.borrow_money)).setText(amount);
         borrow.findViewById(R.id.promptly_borrow).performClick();
-        waitFor("confirmation", () -> shadowOf(borrow).peekNextStartedActivity() != null);
-        return follow(borrow);
+        return followWhenStarted(borrow);
     }
 
     @Test

@@ -47,8 +47,7 @@ public class BorrowAffirmActivityTest extends AppTestBase {
     static Activity submit(Activity affirm, View dialog, String code) {
         ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(code);
         dialog.findViewById(R.id.btn_positive).performClick();
-        waitFor("result", () -> shadowOf(affirm).peekNextStartedActivity() != null);
-        return follow(affirm);
+        return followWhenStarted(affirm);
     }
 
     @Test

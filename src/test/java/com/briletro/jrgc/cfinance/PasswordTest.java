@@ -40,8 +40,7 @@ public class PasswordTest extends AppTestBase {
 
         field.setText(Backend.PASSWORD);
         password.findViewById(R.id.login_btn).performClick();
-        waitFor("login", () -> shadowOf(password).peekNextStartedActivity() != null);
-        assertTrue(follow(password) instanceof MainActivity);
+        assertTrue(followWhenStarted(password) instanceof MainActivity);
         assertTrue(phone.isFinishing() && password.isFinishing());
         assertEquals(mobile, AccountSession.getInstance(app()).getUserInfo().getMobile());
     }

@@ -32,8 +32,7 @@ public class RegisterTest extends AppTestBase {
         ((EditText) register.findViewById(R.id.user_password)).setText(password);
         register.findViewById(R.id.confirm).performClick();
         idle();
-        waitFor("register screen answer", () -> shadowOf(register).peekNextStartedActivity() != null);
-        return follow(register);
+        return followWhenStarted(register);
     }
 
     @Test
