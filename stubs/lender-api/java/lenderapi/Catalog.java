@@ -31,6 +31,9 @@ final class Catalog {
     static final double OVERDUE_DAILY_RATE = 0.001;
     static final int MAX_CARDS = 10;
     static final long DAY_MS = 86_400_000L;
+    // Loop loan (product "11"): its rate per month of the term, and the length of that month.
+    static final double LOOP_MONTHLY_RATE = 0.015;
+    static final int MONTH_DAYS = 30;
 
     // Timings and switches, read when the server starts (system properties, spec defaults).
     final long bindDelayMs = Long.getLong("lender.bindDelayMs", 2_000);

@@ -18,6 +18,7 @@ import lenderapi.LenderState.Binding;
 import lenderapi.LenderState.Card;
 import lenderapi.LenderState.DmOrder;
 import lenderapi.LenderState.Loan;
+import lenderapi.LenderState.LoopLoan;
 import lenderapi.LenderState.RepayOrder;
 import lenderapi.LenderState.Session;
 import lenderapi.LenderState.Step;
@@ -113,14 +114,15 @@ final class LenderApi {
         on("api/repayment/v1/latedescription.json", r -> obj("capitalCode", "", "licenseTitle", "逾期说明",
                 "licenseContent", "", "remark", "", "latedescription", "借款到期未还清即为逾期，自到期次日起按剩余本金每日"
                         + percent(Catalog.OVERDUE_DAILY_RATE) + "收取逾期费，还款时先还费用再还本金。"));
-        // Loop loans (product "11"): neither the app nor this server creates one, so their lookups fail.
-        // The detail path also resolves cash loans, as the repay screen may ask it with a cash loan's uuid.
-        on("api/looploan/repayment/v1/loanDetail.json", this::loanDetail);
-        on("api/looploan/repayment/v1/checkSmsVerifyCode.json", r -> { throw fail("借款不存在"); });
-        on("api/looploan/repayment/v1/resendVerifyCode.json", r -> { throw fail("还款记录不存在"); });
-        on("api/looploan/repayment/v1/do.json", r -> { throw fail("还款记录不存在"); });
-        on("api/looploan/repayment/v1/repaymentStatus.json", r -> { throw fail("还款记录不存在"); });
-        on("api/looploan/repayment/v1/repaymentRecordList.json", r -> { throw fail("借款不存在"); });
+        on("api/looploan/repayment/v1/loanDetail.json", this::loopDetail);
+        on("api/looploan/repayment/v1/checkSmsVerifyCode.json", this::loopRepayOrder);
+        on("api/looploan/repayment/v1/resendVerifyCode.json", r -> {
+            RepayOrder order = awaitingLoopOrder(r);
+            return resend("repay:" + order.orderGid, order.card.mobile, "repay", r.now);
+        });
+        on("api/looploan/repayment/v1/do.json", this::loopRepayDo);
+        on("api/looploan/repayment/v1/repaymentStatus.json", this::loopRepayStatus);
+        on("api/looploan/repayment/v1/repaymentRecordList.json", r -> records(ownLoop(r, r.get("loopLoanUuid")).repayments, r));
         on("api/bankcard/v1/supportbank.json", this::supportBanks);
         on("api/bankcard/v1/cardinfo.json", this::cardInfo);
         on("api/bankcard/v1/commitinfo.json", this::commitCard);
@@ -366,7 +368,11 @@ final class LenderApi {
     }
 
     private Loan ownLoan(Req r, String id) {
-        Loan loan = st.loan(r.user, id);
+        return own(st.loan(r.user, id));
+    }
+
+    /** The user's loan that a lookup found, or the refusal when there is none. */
+    private static <T> T own(T loan) {
         if (loan == null) {
             throw fail("借款不存在");
         }
@@ -477,9 +483,29 @@ final class LenderApi {
                 throw fail("您有一笔进行中的订单");
             }
         }
+        boolean loop = Catalog.LOOP_PRODUCT.equals(r.get("productId"));
+        Card card = null;
+        for (Card c : u.cards) {
+            card = card == null && c.realName ? c : card;
+        }
+        if (loop && card == null) {
+            throw fail("请先绑定实名银行卡");
+        }
         saveProfile(r);
         u.realName = realName;
         u.idCard = idCard;
+        if (loop) {
+            LoopLoan l = new LoopLoan();
+            l.uuid = st.gid("LP");
+            l.uid = u.uid;
+            l.card = card;
+            l.amount = balance;
+            l.term = Integer.parseInt(r.get("term"));
+            l.interest = Math.round(balance * Catalog.LOOP_MONTHLY_RATE * l.term);
+            l.createdAt = r.now;
+            st.loopLoans.put(l.uuid, l);
+            return obj("uuid", l.uuid);
+        }
         DmOrder d = new DmOrder();
         d.uuid = st.gid("DM");
         d.uid = u.uid;
@@ -544,21 +570,27 @@ final class LenderApi {
         }
         long amount = cents(r.get("repaymentAmount"), "请输入正确的还款金额");
         checkRepayAmount(amount, loan.left());
-        RepayOrder order = new RepayOrder();
-        order.orderGid = st.gid("RO");
-        order.uid = r.user.uid;
+        RepayOrder order = newRepayment(r, card, amount);
         order.loan = loan;
-        order.card = card;
-        order.amount = amount;
-        order.createdAt = r.now;
-        st.sendCode("repay:" + order.orderGid, "repay:" + order.orderGid, card.mobile, "repay", r.now);
         st.repayOrders.put(order.orderGid, order);
         return obj("orderGid", order.orderGid, "loanGid", loan.loanGid, "loanLeftAmount", money(loan.left()),
                 "loanLeftAmountStr", money(loan.left()), "mobile", Json.maskMobile(card.mobile), "sendSms", "Y");
     }
 
-    private RepayOrder awaitingOrder(Req r) {
-        RepayOrder order = st.repayOrders.get(r.get("orderGid"));
+    /** A repayment from the card, awaiting the SMS code sent to the card's mobile. */
+    private RepayOrder newRepayment(Req r, Card card, long amount) {
+        RepayOrder order = new RepayOrder();
+        order.orderGid = st.gid("RO");
+        order.uid = r.user.uid;
+        order.card = card;
+        order.amount = amount;
+        order.createdAt = r.now;
+        st.sendCode("repay:" + order.orderGid, "repay:" + order.orderGid, card.mobile, "repay", r.now);
+        return order;
+    }
+
+    private static RepayOrder awaitingOrder(Map<String, RepayOrder> orders, String id, Req r) {
+        RepayOrder order = orders.get(id);
         if (order == null || !order.uid.equals(r.user.uid)) {
             throw fail("还款订单不存在");
         }
@@ -569,12 +601,12 @@ final class LenderApi {
     }
 
     private Object repayResend(Req r) {
-        RepayOrder order = awaitingOrder(r);
+        RepayOrder order = awaitingOrder(st.repayOrders, r.get("orderGid"), r);
         return resend("repay:" + order.orderGid, order.card.mobile, "repay", r.now);
     }
 
     private Object repayDo(Req r) {
-        RepayOrder order = awaitingOrder(r);
+        RepayOrder order = awaitingOrder(st.repayOrders, r.get("orderGid"), r);
         Loan loan = order.loan;
         if (loan.processing() != null) {
             throw fail("您有一笔还款正在处理中");
@@ -594,19 +626,28 @@ final class LenderApi {
     private Object repayStatus(Req r) {
         for (RepayOrder o : st.repayOrders.values()) {
             if (o.uid.equals(r.user.uid) && o.repaymentGid.equals(r.get("repaymentGid")) && !o.repaymentGid.isEmpty()) {
-                boolean done = o.step == Step.DONE;
-                return obj("status", done ? "1" : "0", "activityRecomUrl", "",
-                        "loanLeftAmountStr", money(done ? o.leftAfter : o.loan.left()), "repaymentAmountStr", money(o.amount),
-                        "failReason", o.failReason, "repaymentGid", o.repaymentGid, "repaymentUuid", o.loan.loanGid);
+                return repaymentStatus(o, o.loan.left(), o.loan.loanGid);
             }
         }
         throw fail("还款记录不存在");
     }
 
+    /** Status "0" until the repayment settles, then "1" with what it left. */
+    private static Map<String, Object> repaymentStatus(RepayOrder o, long leftNow, String repaymentUuid) {
+        boolean done = o.step == Step.DONE;
+        return obj("status", done ? "1" : "0", "activityRecomUrl", "", "loanLeftAmountStr", money(done ? o.leftAfter : leftNow),
+                "repaymentAmountStr", money(o.amount), "failReason", o.failReason, "repaymentGid", o.repaymentGid,
+                "repaymentUuid", repaymentUuid);
+    }
+
     private Object repayRecords(Req r) {
-        Loan loan = ownLoan(r, r.get("repaymentid"));
+        return records(ownLoan(r, r.get("repaymentid")).repayments, r);
+    }
+
+    /** The settled repayments, newest first, paged. */
+    private static Object records(List<RepayOrder> repayments, Req r) {
         List<Map<String, Object>> records = new ArrayList<>();
-        for (RepayOrder o : loan.repayments) {
+        for (RepayOrder o : repayments) {
             if (o.step == Step.DONE) {
                 records.add(0, obj("cardNo", last4(o.card.cardNo), "repaymentAmtStr", money(o.amount),
                         "bankShortName", o.card.bank.name, "createTimeStr", Json.minute(o.createdAt),
@@ -614,6 +655,68 @@ final class LenderApi {
             }
         }
         return Json.newPage(records, r.page("pageIndex", 1), r.page("pageSize", 10));
+    }
+
+    // ---- loop loans (product "11") ----
+
+    private LoopLoan ownLoop(Req r, String uuid) {
+        return own(st.loopLoan(r.user, uuid));
+    }
+
+    private Object loopDetail(Req r) {
+        LoopLoan loop = ownLoop(r, r.get("loanUuid"));
+        String due = loop.dueAt == 0 ? "" : Json.day(loop.dueAt);
+        String period = loop.term + "个月";
+        return obj("loanStatus", loop.status, "loanAmount", money(loop.amount), "loanAmountStr", money(loop.amount),
+                "netAmount", money(loop.amount), "netAmountStr", money(loop.amount), "repaymentAmount", money(loop.repaid),
+                "repaymentAmountStr", money(loop.repaid), "loanLeftAmount", money(loop.left()),
+                "loanLeftAmountStr", money(loop.left()), "overdueFee", "0.00", "overdueFeeStr", "0.00", "isOverdue", "0",
+                "dueTime", due, "dueTimeStr", due, "loanTimeStr", Json.minute(loop.createdAt), "haveRepaymentRecord", loop.repaid > 0,
+                "repaymentStatus", LenderState.processing(loop.repayments) != null ? 1 : 0, "productPeriod", period,
+                "productPeriodStr", period, "loopLoanUuid", loop.uuid, "bankName", loop.card.bank.name,
+                "withdrawCardNo", loop.card.cardNo);
+    }
+
+    /** Starts a repayment of a repaying loop loan from its card: a code goes to the card's mobile. */
+    private Object loopRepayOrder(Req r) {
+        LoopLoan loop = ownLoop(r, r.get("loopLoanUuid"));
+        if (!loop.status.equals("2")) {
+            throw fail("该借款当前无需还款");
+        }
+        if (LenderState.processing(loop.repayments) != null) {
+            throw fail("您有一笔还款正在处理中");
+        }
+        long amount = cents(r.get("repaymentAmt"), "请输入正确的还款金额");
+        checkRepayAmount(amount, loop.left());
+        RepayOrder order = newRepayment(r, loop.card, amount);
+        order.loop = loop;
+        st.loopRepayments.put(order.orderGid, order);
+        return obj("repaymentUuid", order.orderGid);
+    }
+
+    private RepayOrder awaitingLoopOrder(Req r) {
+        return awaitingOrder(st.loopRepayments, r.get("repaymentUuid"), r);
+    }
+
+    private Object loopRepayDo(Req r) {
+        RepayOrder order = awaitingLoopOrder(r);
+        if (LenderState.processing(order.loop.repayments) != null) {
+            throw fail("您有一笔还款正在处理中");
+        }
+        checkRepayAmount(order.amount, order.loop.left());
+        st.checkCode("repay:" + order.orderGid, null, "repay", r.get("verifycode"), r.now);
+        order.step = Step.PROCESSING;
+        order.settleAt = r.now + config.settleDelayMs;
+        order.loop.repayments.add(order);
+        return obj();
+    }
+
+    private Object loopRepayStatus(Req r) {
+        RepayOrder o = st.loopRepayments.get(r.get("repaymentUuid"));
+        if (o == null || !o.uid.equals(r.user.uid) || o.step == Step.AWAITING_CODE) {
+            throw fail("还款记录不存在");
+        }
+        return repaymentStatus(o, o.loop.left(), o.orderGid);
     }
 
     // ---- bank cards ----
@@ -746,21 +849,27 @@ final class LenderApi {
 
     private Object orderList(Req r) {
         String bucket = r.get("loanStatus").isEmpty() ? "2" : r.get("loanStatus");
-        List<Object> items = new ArrayList<>();
+        List<Object[]> items = new ArrayList<>(); // {createdAt, bill}
         for (Loan loan : st.loansOf(r.user)) {
             if (loan.bucket().equals(bucket)) {
-                items.add(loan);
+                items.add(new Object[]{loan.createdAt, billInfo(loan, r.now)});
+            }
+        }
+        for (LoopLoan l : st.loopLoans.values()) {
+            if (l.uid.equals(r.user.uid) && l.bucket().equals(bucket)) {
+                items.add(new Object[]{l.createdAt, termBill(Catalog.LOOP_PRODUCT, l.uuid, l.bucket(), l.amount, l.left(),
+                        l.createdAt, String.valueOf(l.term), l.dueAt)});
             }
         }
         for (DmOrder d : st.dmOrders) {
             if (d.uid.equals(r.user.uid) && d.baseStatus.equals(bucket)) {
-                items.add(d);
+                items.add(new Object[]{d.createdAt, billInfo(d)});
             }
         }
-        items.sort(Comparator.comparingLong(o -> -(o instanceof Loan ? ((Loan) o).createdAt : ((DmOrder) o).createdAt)));
-        List<Map<String, Object>> bills = new ArrayList<>();
-        for (Object o : items) {
-            bills.add(o instanceof Loan ? billInfo((Loan) o, r.now) : billInfo((DmOrder) o));
+        items.sort(Comparator.comparingLong(o -> -(long) o[0]));
+        List<Object> bills = new ArrayList<>();
+        for (Object[] o : items) {
+            bills.add(o[1]);
         }
         return Json.newPage(bills, r.page("pageIndex", 1), r.page("pageSize", 10));
     }
@@ -807,15 +916,23 @@ final class LenderApi {
     }
 
     private static Map<String, Object> billInfo(DmOrder d) {
-        Map<String, Object> product = Catalog.product(d.productId);
+        return termBill(d.productId, d.uuid, d.baseStatus, d.balance, d.baseStatus.equals("2") ? d.balance : 0, d.createdAt,
+                d.term, 0);
+    }
+
+    /** The bill row of a loan by monthly term (a loop loan or a partner order); dueAt 0 = none yet. */
+    private static Map<String, Object> termBill(String productId, String uuid, String bucket, long amount, long left,
+                                                long createdAt, String term, long dueAt) {
+        Map<String, Object> product = Catalog.product(productId);
         String[] labels = {"审核中", "还款中", "未通过", "已还清"};
-        return obj("baseStatus", d.baseStatus, "channelSource", "", "loanAmtStr", money(d.balance),
-                "loanTime", Json.minute(d.createdAt), "loanTimeStr", Json.minute(d.createdAt), "productId", d.productId,
-                "productLogo", product == null ? "" : product.get("productLogo"), "termNum", d.term, "uuid", d.uuid,
-                "loanGid", "", "loanType", d.productId, "timeUnit", "2",
+        String due = dueAt == 0 ? "" : Json.day(dueAt);
+        return obj("baseStatus", bucket, "channelSource", "", "loanAmtStr", money(amount),
+                "loanTime", Json.minute(createdAt), "loanTimeStr", Json.minute(createdAt), "productId", productId,
+                "productLogo", product == null ? "" : product.get("productLogo"), "termNum", term, "uuid", uuid,
+                "loanGid", "", "loanType", productId, "timeUnit", "2",
                 "productName", product == null ? "合作产品" : product.get("productName"),
-                "loanStatus", labels[Integer.parseInt(d.baseStatus) - 1], "termNumStr", d.term + "期", "overdueStatus", false,
-                "dueTime", "", "dueTimeStr", "", "repaymentTime", "", "loanLeftAmt", "0.00", "loanLeftAmtStr", "0.00");
+                "loanStatus", labels[Integer.parseInt(bucket) - 1], "termNumStr", term + "期", "overdueStatus", false,
+                "dueTime", due, "dueTimeStr", due, "repaymentTime", "", "loanLeftAmt", money(left), "loanLeftAmtStr", money(left));
     }
 
     // ---- personal info ----

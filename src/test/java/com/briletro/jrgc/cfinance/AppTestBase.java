@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -122,6 +124,13 @@ public abstract class AppTestBase {
     protected static Activity followWhenStarted(Activity from) {
         waitFor("the screen after " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from);
+    }
+
+    /** The view of the dialog fragment shown under this tag, once it is there. */
+    protected static View dialog(Activity a, String tag) {
+        FragmentManager fm = ((AppCompatActivity) a).getSupportFragmentManager();
+        waitFor("dialog " + tag, () -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null);
+        return fm.findFragmentByTag(tag).getView();
     }
 
     protected static void idle() {

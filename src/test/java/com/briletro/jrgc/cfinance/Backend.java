@@ -35,6 +35,7 @@ public class Backend {
     public String loanGid;
     public String repaymentGid;
     public String partnerOrderUuid;
+    public String loopLoanUuid;
     private UserInfo user;
     private final DataSource data = ApiProvider.provideDataSource();
 
@@ -110,19 +111,46 @@ public class Backend {
         return this;
     }
 
-    /** Applies for the partner's instalment loan (product 21), whose order then stays under review. */
+    /** Applies for the partner's instalment loan (product 21), whose order is then approved at once (no delay in tests). */
     public Backend applyPartnerLoan() throws Exception {
-        partnerOrderUuid = call(data::loadApply, "realName", NAME, "idCard", ID_CARD, "balance", "10000",
-                "term", "6", "productId", "21").getData().getUuid();
+        partnerOrderUuid = applyFor("21", "10000", "6");
+        return this;
+    }
+
+    /** Applies for a loop loan (product 11) as the loan application sends it; it is paid out at once (no delay in tests). */
+    public Backend applyLoopLoan() throws Exception {
+        loopLoanUuid = applyFor("11", "5000", "12");
+        return this;
+    }
+
+    private String applyFor(String productId, String balance, String term) {
+        return call(data::loadApply, "realName", NAME, "idCard", ID_CARD, "balance", balance, "term", term,
+                "productId", productId).getData().getUuid();
+    }
+
+    /** Repays this amount of the loop loan from its card, confirmed by SMS (settled at once in tests). */
+    public Backend repayLoop(String amount) throws Exception {
+        repaymentGid = call(data::smsCode, "repaymentAmt", amount, "loopLoanUuid", loopLoanUuid).getData().repaymentUuid;
+        call(data::updateBaseInfo, "verifycode", AppTestBase.smsCode(mobile), "repaymentUuid", repaymentGid);
         return this;
     }
 
     /** What the bill list hands on for this user's cash loan (product 1). */
     public DeliveryData cashLoanBill() {
+        return bill("1", "易享贷", loanGid);
+    }
+
+    /** What the bill list hands on for this user's loop loan (product 11). */
+    public DeliveryData loopLoanBill() {
+        return bill("11", "循环额度", loopLoanUuid);
+    }
+
+    private static DeliveryData bill(String productId, String productName, String id) {
         DeliveryData data = new DeliveryData();
-        data.productId = "1";
-        data.productName = "易享贷";
-        data.loanGid = loanGid;
+        data.productId = productId;
+        data.productName = productName;
+        data.loanGid = id;
+        data.loanUuid = id;
         return data;
     }
 }

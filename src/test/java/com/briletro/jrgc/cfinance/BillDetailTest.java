@@ -7,31 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.views.activities.repayment.RePayActivity;
+import com.briletro.jrgc.cfinance.views.activities.repayment.result.LoopPayResultActivity;
 import com.briletro.jrgc.cfinance.views.activities.userbill.billdetail.BillDetailActivity;
 import com.briletro.jrgc.cfinance.views.activities.userbill.billdetail.billrecord.BillPayedRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class BillDetailTest extends AppTestBase {
 
-    /** Opens the bill as a row of the order history does (gid, uuid, name of the loan). */
-    private static Activity openBill(Backend user, String productId) {
-        DeliveryData data = new DeliveryData();
-        data.productId = productId;
-        data.productName = "易享贷";
-        data.loanGid = user.loanGid;
-        data.loanUuid = user.loanGid;
-        return start(BillDetailActivity.class, new Intent(app(), BillDetailActivity.class).putExtra("extra_key", data));
+    /** Opens the bill with what a row of the order history hands on. */
+    private static Activity openBill(DeliveryData bill) {
+        return start(BillDetailActivity.class, new Intent(app(), BillDetailActivity.class).putExtra("extra_key", bill));
     }
 
     @Test
     public void cashLoanBillShowsItsAccountAndLeadsToRepayAndRecords() throws Exception {
         Backend user = new Backend().signUp().bindCard().borrow("1000").repay("100");
-        Activity bill = openBill(user, "1");
+        Activity bill = openBill(user.cashLoanBill());
         waitFor("bill", () -> !text(bill, R.id.bill_detail_loan_amount).isEmpty());
         assertEquals("1000.00", text(bill, R.id.bill_detail_loan_amount));
         assertEquals("970.00", text(bill, R.id.bill_detail_arrive_account_item_num));
@@ -47,14 +47,40 @@ public class BillDetailTest extends AppTestBase {
         waitFor("repay account", () -> text(repay, R.id.repay_layout_repay_num).equals("907.00"));
     }
 
-    /** A4: the repay screen of a loop loan (product 11) looks its account up by the uuid the bill hands on. */
+    /**
+     * A loop loan (product 11) from its bill: its figures, a part repayment by SMS on the repay screen that the bill
+     * opens with its uuid (A4), the result screen, and the record the repay screen then leads to.
+     */
     @Test
-    public void loopLoanBillHandsItsUuidToRepay() throws Exception {
-        Backend user = new Backend().signUp().bindCard().borrow("1000");
-        Activity bill = openBill(user, "11");
+    public void loopLoanIsRepaidInPartFromItsBill() throws Exception {
+        Backend user = new Backend().signUp().bindCard().applyLoopLoan();
+        Activity bill = openBill(user.loopLoanBill());
+        waitFor("bill", () -> !text(bill, R.id.bill_detail_loan_amount).isEmpty());
+        assertEquals("5000.00", text(bill, R.id.bill_detail_loan_amount));
+        assertEquals("12个月", text(bill, R.id.bill_detail_loan_limit_time));
+        assertEquals("5900.00", text(bill, R.id.bill_detail_will_pay_item_num));
+        assertEquals("立即还款", text(bill, R.id.bottom_layout_jump_btn));
         bill.findViewById(R.id.bottom_layout_jump_btn).performClick();
         Activity repay = follow(bill);
-        waitFor("repay account", () -> text(repay, R.id.repay_layout_repay_num).equals("1007.00"));
+        waitFor("repay account", () -> text(repay, R.id.repay_layout_repay_num).equals("5900.00"));
+        assertEquals("示例银行(" + user.cardNo.substring(user.cardNo.length() - 4) + ")", text(repay, R.id.repay_bank_card));
+        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
+        repay.findViewById(R.id.bottom_layout_jump_btn).performClick();
+        View dialog = dialog(repay, "code");
+        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(smsCode(user.mobile));
+        dialog.findViewById(R.id.btn_positive).performClick();
+        Activity result = followWhenStarted(repay);
+        assertTrue(result instanceof LoopPayResultActivity);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitFor("result", () -> text(result, R.id.loop_pay_result_status).equals("还款成功"));
+        assertEquals("本次还款500.00元", text(result, R.id.loop_pay_result_text1));
+        result.findViewById(R.id.loop_pay_result_btn).performClick();
+        Activity again = follow(result);
+        waitFor("repaid", () -> text(again, R.id.repay_has_repay_num).equals("500.00"));
+        again.findViewById(R.id.repay_has_repay_layout).performClick();
+        Activity records = follow(again);
+        waitFor("record", () -> records.findViewById(R.id.payed_record_item_money) != null);
+        assertEquals("500.00", text(records, R.id.payed_record_item_money));
     }
 
     private static String text(Activity a, int id) {

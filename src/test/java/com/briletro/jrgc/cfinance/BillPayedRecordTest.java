@@ -54,14 +54,14 @@ public class BillPayedRecordTest extends AppTestBase {
         waitFor("refreshed", () -> rows(list) == 10);
     }
 
-    /** A loop loan's records (product 11), as its repay screen hands them on; the backend keeps none. */
+    /** Another user's loop loan (product 11): the backend refuses its records, and the retry asks again. */
     @Test
     public void failedLoadShowsRetryThatLoadsAgain() throws Exception {
+        Backend owner = new Backend().signUp().bindCard().applyLoopLoan();
         new Backend().signUp();
-        DeliveryData data = new DeliveryData();
-        data.productId = "11";
+        DeliveryData data = owner.loopLoanBill();
         data.commonAccountInfo = new CommonAccountInfo();
-        data.commonAccountInfo.setLoopLoanUuid("LOOP-UNKNOWN");
+        data.commonAccountInfo.setLoopLoanUuid(owner.loopLoanUuid);
         Activity records = start(BillPayedRecordActivity.class,
                 new Intent(app(), BillPayedRecordActivity.class).putExtra("extra_key", data));
         ViewGroup error = records.findViewById(R.id.errorView);

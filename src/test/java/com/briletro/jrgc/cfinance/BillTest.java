@@ -15,23 +15,41 @@ import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 import com.briletro.jrgc.cfinance.views.activities.repayment.RePayActivity;
 import com.briletro.jrgc.cfinance.views.activities.userbill.BillActivity;
 import com.briletro.jrgc.cfinance.views.activities.userbill.billdetail.BillDetailActivity;
+import com.briletro.jrgc.cfinance.views.activities.userbill.billdetail.NewBillDetailActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The bill lists: tab "还款" of the main screen (loans to repay) and the order history by status. */
 public class BillTest extends AppTestBase {
 
+    /** A cash loan's 还款 opens the repay screen; a partner order's (product 21, newest, so first) opens its order page. */
     @Test
-    public void repayTabListsTheLoanAndOpensRepay() throws Exception {
-        new Backend().signUp().bindCard().borrow("1000");
+    public void repayTabListsLoanAndPartnerOrderAndOpensTheirPages() throws Exception {
+        new Backend().signUp().bindCard().borrow("1000").applyPartnerLoan();
         Activity main = start(MainActivity.class);
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("还款");
         idle();
-        waitFor("bill row", () -> main.findViewById(R.id.bill_child_repaying_item_repay_money) != null);
-        assertEquals("待还金额：1007.00元", text(main.getWindow().getDecorView(), R.id.bill_child_repaying_item_repay_money));
-        main.findViewById(R.id.bill_child_repaying_item_btn_repay).performClick();
+        List<View> rows = new ArrayList<>();
+        waitFor("bill rows", () -> {
+            rows.clear();
+            RecyclerView list = main.findViewById(R.id.iRecyclerView);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.bill_child_repaying_item_btn_repay) != null) {
+                    rows.add(list.getChildAt(i));
+                }
+            }
+            return rows.size() == 2;
+        });
+        assertEquals("待还金额：10000.00元", text(rows.get(0), R.id.bill_child_repaying_item_repay_money));
+        assertEquals("待还金额：1007.00元", text(rows.get(1), R.id.bill_child_repaying_item_repay_money));
+        rows.get(0).findViewById(R.id.bill_child_repaying_item_btn_repay).performClick();
+        assertTrue(follow(main) instanceof NewBillDetailActivity);
+        rows.get(1).findViewById(R.id.bill_child_repaying_item_btn_repay).performClick();
         assertTrue(follow(main) instanceof RePayActivity);
     }
 

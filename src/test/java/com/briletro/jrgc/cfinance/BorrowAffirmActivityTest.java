@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,14 +31,7 @@ public class BorrowAffirmActivityTest extends AppTestBase {
     /** Taps confirm and returns the SMS dialog's view once the code was sent. */
     static View smsDialog(Activity affirm) {
         affirm.findViewById(R.id.confirm).performClick();
-        idle();
-        waitFor("sms dialog", () -> dialog(affirm) != null);
-        return dialog(affirm);
-    }
-
-    private static View dialog(Activity affirm) {
-        Fragment f = ((AppCompatActivity) affirm).getSupportFragmentManager().findFragmentByTag("borrow_code");
-        return f == null ? null : f.getView();
+        return dialog(affirm, "borrow_code");
     }
 
     /** Types the code into the dialog, confirms and returns the loan result screen. */

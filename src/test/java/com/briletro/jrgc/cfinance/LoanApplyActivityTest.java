@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,7 +26,10 @@ import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.Navigator;
 import com.briletro.jrgc.cfinance.views.activities.loan.LoanApplyActivity;
 import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
+import com.briletro.jrgc.cfinance.views.activities.userbill.BillActivity;
 import com.briletro.jrgc.cfinance.views.activities.webview.WebViewActivity;
+
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
@@ -42,13 +46,13 @@ public class LoanApplyActivityTest extends AppTestBase {
 
     private LoanApplyActivity screen;
 
-    private void open(int pageIndex) {
+    private void open(int pageIndex, String productId) {
         shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         Activity main = start(MainActivity.class);
         DeliveryData data = new DeliveryData();
         data.page_index = pageIndex;
-        data.productId = "21";
+        data.productId = productId;
         Navigator.gotoLoanApplyResult(main, data);
         assertEquals(10001, shadowOf(main).peekNextStartedActivityForResult().requestCode);
         screen = (LoanApplyActivity) follow(main);
@@ -100,7 +104,7 @@ public class LoanApplyActivityTest extends AppTestBase {
     @Test
     public void personalInfoIsCheckedSavedAndPrefilledAgain() throws Exception {
         new Backend().signUp().bindCard();
-        open(2);
+        open(2, "21");
         assertEquals("个人信息", text(R.id.toolbar_title));
         fillProfile("zhang.example.com");
         submit();
@@ -110,22 +114,23 @@ public class LoanApplyActivityTest extends AppTestBase {
         submit();
         waitForToast("保存成功");
         assertTrue(screen.isFinishing());
-        open(2);
+        open(2, "21");
         waitFor("saved profile", () -> text(R.id.edit_email).equals("zhang@example.com"));
         assertEquals("北京", text(R.id.tv_city));
         assertEquals("已婚未育", text(R.id.tv_marriage));
         assertEquals("5000-8000元", text(R.id.tv_income));
     }
 
+    /** Applies for a loop loan (product 11, as its product detail opens this form); it then shows in the order history. */
     @Test
-    public void dmApplicationSendsLocationAndOpensOrderPage() throws Exception {
+    public void applicationSendsLocationOpensOrderPageAndShowsInOrderHistory() throws Exception {
         new Backend().signUp().bindCard();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.9);
         here.setLongitude(116.4);
         here.setTime(System.currentTimeMillis());
         shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(here);
-        open(1);
+        open(1, "11");
         assertEquals("借款申请", text(R.id.toolbar_title));
         waitFor("location", () -> "39.900000,116.400000".equals(screen.getLocation()));
 
@@ -149,6 +154,12 @@ public class LoanApplyActivityTest extends AppTestBase {
         links[0].onClick(agreement);
         assertEquals(Constants.Url.DUMIAO_OPEN_ACCOUNT_URL,
                 ((DeliveryData) shadowOf(screen).getNextStartedActivity().getParcelableExtra("extra_key")).web_url);
+
+        ViewPager pager = start(BillActivity.class).findViewById(R.id.fragment_bill_viewpager);
+        View paying = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(1).getView();
+        waitFor("loop loan row", () -> paying.findViewById(R.id.bill_child_repaying_item_product_name) != null);
+        assertEquals("循环额度", ((TextView) paying.findViewById(R.id.bill_child_repaying_item_product_name)).getText().toString());
+        assertEquals("待还金额：68000.00元", ((TextView) paying.findViewById(R.id.bill_child_repaying_item_repay_money)).getText().toString());
     }
 
     @Test

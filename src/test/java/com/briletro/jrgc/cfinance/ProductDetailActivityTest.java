@@ -17,7 +17,7 @@ import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 
 import org.junit.Test;
 
-/** Job 44 (a partner product's detail, via Navigator.gotoProductDetail) and fault A5 (status 2 opens the loan application). */
+/** Job 44 (a product's detail, via Navigator.gotoProductDetail) and fault A5 (status 2 opens the loan application). */
 public class ProductDetailActivityTest extends AppTestBase {
 
     private Activity detail;
@@ -45,12 +45,12 @@ public class ProductDetailActivityTest extends AppTestBase {
     @Test
     public void showsProductAndTakeMoneyOpensLoanApplication() throws Exception {
         new Backend().signUp().bindCard();
-        open("21");
-        assertEquals("大额分期", text(R.id.toolbar_title));
-        assertEquals("额度：1000-50000元", text(R.id.product_detail_loan_range));
-        assertEquals("3-12个月", text(R.id.product_detail_time_range));
-        assertEquals("1.2%", text(R.id.product_detail_dateRate));
-        assertEquals(2, ((LinearLayout) detail.findViewById(R.id.product_detail_label_layout)).getChildCount());
+        open("11");
+        assertEquals("循环额度", text(R.id.toolbar_title));
+        assertEquals("额度：500-5000元", text(R.id.product_detail_loan_range));
+        assertEquals("1-12个月", text(R.id.product_detail_time_range));
+        assertEquals("1.5%", text(R.id.product_detail_dateRate));
+        assertEquals(1, ((LinearLayout) detail.findViewById(R.id.product_detail_label_layout)).getChildCount());
         assertEquals("立即拿钱", text(R.id.bottom_layout_jump_btn));
         detail.findViewById(R.id.product_detail_declare_layout).performClick();
         idle();
@@ -61,7 +61,7 @@ public class ProductDetailActivityTest extends AppTestBase {
         assertEquals(10001, shadowOf(detail).getNextStartedActivityForResult().requestCode);
         DeliveryData data = apply.getParcelableExtra("extra_key");
         assertEquals(1, data.page_index);
-        assertEquals("21", data.productId);
+        assertEquals("11", data.productId);
     }
 
     @Test

@@ -1,19 +1,16 @@
 package com.briletro.jrgc.cfinance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.PrefManager;
 import com.briletro.jrgc.cfinance.views.activities.repayment.RePayActivity;
 import com.briletro.jrgc.cfinance.views.activities.repayment.result.PayResultActivity;
@@ -23,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The repay screen: product 1 (cash loan) with its SMS dialog, and a loop loan (product 11). */
+/** The repay screen: product 1 (cash loan) with its SMS dialog, and a loop loan (product 11) with its own. */
 public class RePayTest extends AppTestBase {
 
     /** Opens the repay screen of product 1 with what the bill list hands on (A9: queried by loanGid). */
@@ -39,12 +36,6 @@ public class RePayTest extends AppTestBase {
         PrefManager.getInstance(app()).putString("select_default_cardGid", user.cardGid);
     }
 
-    private static View dialog(Activity repay) {
-        waitFor("sms dialog", () -> ((AppCompatActivity) repay).getSupportFragmentManager().findFragmentByTag("code") != null);
-        idle();
-        return ((AppCompatActivity) repay).getSupportFragmentManager().findFragmentByTag("code").getView();
-    }
-
     @Test
     public void cashLoanIsRepaidWithSmsCode() throws Exception {
         Backend user = new Backend().signUp().bindCard().borrow("1000");
@@ -56,7 +47,7 @@ public class RePayTest extends AppTestBase {
         waitForToast("还款金额不能小于100");
         ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
         click(repay.findViewById(R.id.bottom_layout_jump_btn));
-        View dialog = dialog(repay);
+        View dialog = dialog(repay, "code");
         ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(smsCode(user.mobile));
         click(dialog.findViewById(R.id.btn_positive));
         waitFor("confirmed", () -> { ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); return shadowOf(repay).peekNextStartedActivity() != null; });
@@ -71,12 +62,7 @@ public class RePayTest extends AppTestBase {
         Backend user = new Backend().signUp().bindCard().borrow("1000");
         cardPickedBefore(user);
         Activity repay = openCashLoan(user);
-        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
-        click(repay.findViewById(R.id.bottom_layout_jump_btn));
-        View dialog = dialog(repay);
-        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("000000".equals(smsCode(user.mobile)) ? "111111" : "000000");
-        click(dialog.findViewById(R.id.btn_positive));
-        waitForToast("验证码错误");
+        View dialog = refusedCode(repay, user);
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         click(dialog.findViewById(R.id.dialog_send_btn));
         waitForToast("请稍后再试");
@@ -84,16 +70,25 @@ public class RePayTest extends AppTestBase {
         assertNull(shadowOf(repay).peekNextStartedActivity());
     }
 
-    /** The app can't create loop loans; for one the backend doesn't know, the user is told and can't pay. */
+    /** A loop loan (product 11) is paid from its own card; a refused code keeps the user in the dialog. */
     @Test
-    public void unknownLoopLoanShowsTheServerRefusal() throws Exception {
-        new Backend().signUp();
-        DeliveryData data = new DeliveryData();
-        data.productId = "11";
-        data.loanUuid = "LOOP-UNKNOWN";
-        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", data));
-        waitForToast("借款不存在");
-        assertFalse(repay.findViewById(R.id.bottom_layout_jump_btn).isClickable());
+    public void loopLoanRefusesAWrongCode() throws Exception {
+        Backend user = new Backend().signUp().bindCard().applyLoopLoan();
+        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", user.loopLoanBill()));
+        waitFor("account", () -> text(repay, R.id.repay_layout_repay_num).equals("5900.00"));
+        refusedCode(repay, user);
+        assertNull(shadowOf(repay).peekNextStartedActivity());
+    }
+
+    /** Asks to repay 500 yuan and types a wrong code into the SMS dialog, which the backend refuses. */
+    private static View refusedCode(Activity repay, Backend user) throws Exception {
+        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
+        click(repay.findViewById(R.id.bottom_layout_jump_btn));
+        View dialog = dialog(repay, "code");
+        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("000000".equals(smsCode(user.mobile)) ? "111111" : "000000");
+        click(dialog.findViewById(R.id.btn_positive));
+        waitForToast("验证码错误");
+        return dialog;
     }
 
     private static void click(View v) {
