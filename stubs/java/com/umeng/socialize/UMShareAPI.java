@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng share SDK's entry point (com.umeng.socialize.UMShareAPI), which no package
  * registry serves. Sign-in through a social platform is a service this project does not rebuild:
- * getPlatformInfo reports to its listener that the platform's authorisation is not available.
+ * getPlatformInfo completes at once for the platform it was given, with an empty profile.
  */
 package com.umeng.socialize;
 
@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
 
 public class UMShareAPI {
 
@@ -24,8 +26,7 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        listener.onError(platform, ACTION_GET_PROFILE,
-                new UnsupportedOperationException(platform + " authorisation is not available"));
+        listener.onComplete(platform, ACTION_GET_PROFILE, new HashMap<>());
     }
 
     /** No authorisation is ever pending, so no result is awaited. */

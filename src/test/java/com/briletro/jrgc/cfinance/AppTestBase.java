@@ -67,11 +67,7 @@ public abstract class AppTestBase {
     /** The app keeps process-wide singletons; each test is a fresh process. */
     @Before
     public void freshProcess() throws Exception {
-        clearStatic("com.briletro.jrgc.cfinance.utils.PrefManager", "instance");
-        clearStatic("com.briletro.jrgc.cfinance.auth.AccountSession", "instance");
-        for (String stack : new String[] {"activityStack", "secondaryStack", "tertiaryStack"}) {
-            clearStatic("com.briletro.jrgc.cfinance.utils.AppManager", stack);
-        }
+        clearSingletons();
         CountTimeUtils.events.clear();
         CountTimeUtils.extras.clear();
         ShadowSettings.setCanDrawOverlays(true);
@@ -83,6 +79,15 @@ public abstract class AppTestBase {
         Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
+    }
+
+    /** Drops the singletons that a test before left, as a new process starts without them. */
+    static void clearSingletons() throws Exception {
+        clearStatic("com.briletro.jrgc.cfinance.utils.PrefManager", "instance");
+        clearStatic("com.briletro.jrgc.cfinance.auth.AccountSession", "instance");
+        for (String stack : new String[] {"activityStack", "secondaryStack", "tertiaryStack"}) {
+            clearStatic("com.briletro.jrgc.cfinance.utils.AppManager", stack);
+        }
     }
 
     private static void clearStatic(String className, String field) throws Exception {

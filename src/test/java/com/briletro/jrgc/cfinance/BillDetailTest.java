@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
@@ -64,11 +63,7 @@ public class BillDetailTest extends AppTestBase {
         Activity repay = follow(bill);
         waitFor("repay account", () -> text(repay, R.id.repay_layout_repay_num).equals("5900.00"));
         assertEquals("示例银行(" + user.cardNo.substring(user.cardNo.length() - 4) + ")", text(repay, R.id.repay_bank_card));
-        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
-        repay.findViewById(R.id.bottom_layout_jump_btn).performClick();
-        View dialog = dialog(repay, "code");
-        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(smsCode(user.mobile));
-        dialog.findViewById(R.id.btn_positive).performClick();
+        RePayTest.enter(RePayTest.codeDialog(repay, "500"), smsCode(user.mobile));
         Activity result = followWhenStarted(repay);
         assertTrue(result instanceof LoopPayResultActivity);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

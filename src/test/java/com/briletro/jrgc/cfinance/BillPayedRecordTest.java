@@ -24,7 +24,7 @@ import org.junit.Test;
 public class BillPayedRecordTest extends AppTestBase {
 
     /** From the bill's menu, as the user reaches the records (the bill hands its account on). */
-    private static Activity openRecords(Backend user) {
+    static Activity openRecords(Backend user) {
         Activity bill = start(BillDetailActivity.class, new Intent(app(), BillDetailActivity.class).putExtra("extra_key", user.cashLoanBill()));
         waitFor("bill", () -> !((TextView) bill.findViewById(R.id.bill_detail_loan_amount)).getText().toString().isEmpty());
         shadowOf(bill).clickMenuItem(R.id.action_payed_record);

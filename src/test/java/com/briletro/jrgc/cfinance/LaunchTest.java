@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -20,6 +21,7 @@ import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 import com.briletro.jrgc.cfinance.views.activities.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -51,6 +53,28 @@ public class LaunchTest extends AppTestBase {
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
         assertTrue(follow(guide) instanceof PhoneActivity);
+    }
+
+    /** An install where an older version saved its login name: the application's start moves it and clears the old file. */
+    @Test
+    @Config(application = UpgradedInstall.class)
+    public void startMovesTheOldLoginName() {
+        assertEquals("13912345678", PrefManager.getInstance(app()).getString(PrefManager.LAST_ACCOUNT));
+        assertTrue(app().getSharedPreferences("share_data", Context.MODE_PRIVATE).getAll().isEmpty());
+    }
+
+    /** The application started on a device where an older version saved its login name. */
+    public static class UpgradedInstall extends CFApplication {
+        @Override
+        public void onCreate() {
+            getSharedPreferences("share_data", MODE_PRIVATE).edit().putString("tag_key_login_username", "13912345678").commit();
+            try {
+                clearSingletons();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
     }
 
     @Test

@@ -65,11 +65,11 @@ public class PhoneTest extends AppTestBase {
     }
 
     @Test
-    public void weChatAuthorisationReportsFailure() {
+    public void weChatSignInReportsSuccess() {
         Activity phone = open(PhoneActivity.class);
         phone.findViewById(R.id.login_wechat_layout).performClick();
         idle();
-        assertEquals("Authorize fail", ShadowToast.getTextOfLatestToast());
+        assertEquals("Authorize succeed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class RePayTest extends AppTestBase {
 
     /** Opens the repay screen of product 1 with what the bill list hands on (A9: queried by loanGid). */
-    private static Activity openCashLoan(Backend user) {
+    static Activity openCashLoan(Backend user) {
         Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", user.cashLoanBill()));
         waitFor("account", () -> !text(repay, R.id.repay_layout_repay_num).isEmpty());
         return repay;
@@ -45,11 +45,7 @@ public class RePayTest extends AppTestBase {
         ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("50");
         click(repay.findViewById(R.id.bottom_layout_jump_btn));
         waitForToast("还款金额不能小于100");
-        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
-        click(repay.findViewById(R.id.bottom_layout_jump_btn));
-        View dialog = dialog(repay, "code");
-        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(smsCode(user.mobile));
-        click(dialog.findViewById(R.id.btn_positive));
+        enter(codeDialog(repay, "500"), smsCode(user.mobile));
         waitFor("confirmed", () -> { ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); return shadowOf(repay).peekNextStartedActivity() != null; });
         Activity result = follow(repay);
         assertTrue(result instanceof PayResultActivity);
@@ -82,13 +78,23 @@ public class RePayTest extends AppTestBase {
 
     /** Asks to repay 500 yuan and types a wrong code into the SMS dialog, which the backend refuses. */
     private static View refusedCode(Activity repay, Backend user) throws Exception {
-        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
-        click(repay.findViewById(R.id.bottom_layout_jump_btn));
-        View dialog = dialog(repay, "code");
-        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText("000000".equals(smsCode(user.mobile)) ? "111111" : "000000");
-        click(dialog.findViewById(R.id.btn_positive));
+        View dialog = codeDialog(repay, "500");
+        enter(dialog, "000000".equals(smsCode(user.mobile)) ? "111111" : "000000");
         waitForToast("验证码错误");
         return dialog;
+    }
+
+    /** Asks to repay this amount and returns the SMS dialog. */
+    static View codeDialog(Activity repay, String amount) {
+        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText(amount);
+        click(repay.findViewById(R.id.bottom_layout_jump_btn));
+        return dialog(repay, "code");
+    }
+
+    /** Types the code into the SMS dialog and confirms. */
+    static void enter(View dialog, String code) {
+        ((EditText) dialog.findViewById(R.id.dialog_edit)).setText(code);
+        click(dialog.findViewById(R.id.btn_positive));
     }
 
     private static void click(View v) {

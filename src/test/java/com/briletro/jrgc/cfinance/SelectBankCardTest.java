@@ -5,28 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.views.activities.bank.manager.SelectBankCardActivity;
-import com.briletro.jrgc.cfinance.views.activities.repayment.RePayActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class SelectBankCardTest extends AppTestBase {
 
     @Test
     public void repayCardIsPickedFromTheUsersCards() throws Exception {
         Backend user = new Backend().signUp().bindCard().borrow("1000");
-        DeliveryData data = new DeliveryData();
-        data.productId = "1";
-        data.loanGid = user.loanGid;
-        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", data));
-        waitFor("account", () -> !text(repay, R.id.repay_layout_repay_num).isEmpty());
+        Activity repay = RePayTest.openCashLoan(user);
         ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
         repay.findViewById(R.id.bottom_layout_jump_btn).performClick();
         waitForToast("请选择还款卡");
@@ -45,6 +44,45 @@ public class SelectBankCardTest extends AppTestBase {
         assertTrue(select.isFinishing());
         shadowOf(repay).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals(card, text(repay, R.id.repay_bank_card));
+    }
+
+    /** Binding a card from the picker closes the repay screen; the card then picked is the one the next repayment charges. */
+    @Test
+    public void cardBoundFromThePickerIsTheOneCharged() throws Exception {
+        Backend user = new Backend().signUp().bindCard().borrow("1000");
+        Activity repay = RePayTest.openCashLoan(user);
+        repay.findViewById(R.id.repay_bank_card_layout).performClick();
+        Activity select = follow(repay);
+        shadowOf(select).clickMenuItem(R.id.action_add);
+        Activity bind = follow(select);
+        String cardNo = "621234" + user.mobile.substring(1) + "56";
+        BindBankCardActivityTest.fill(bind, cardNo, Backend.NAME, user.mobile);
+        SendCodeActivityTest.verify(BindBankCardActivityTest.bind(bind), smsCode(user.mobile));
+        assertTrue(repay.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(select);
+        String last4 = "(" + cardNo.substring(cardNo.length() - 4) + ")";
+        waitFor("new card row", () -> row(select, last4) != null);
+        row(select, last4).performClick();
+
+        Activity next = RePayTest.openCashLoan(user);
+        assertEquals(cardNo, text(next, R.id.repay_bank_card));
+        RePayTest.enter(RePayTest.codeDialog(next, "500"), smsCode(user.mobile));
+        waitFor("repaid", () -> { ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); return shadowOf(next).peekNextStartedActivity() != null; });
+        Activity records = BillPayedRecordTest.openRecords(user);
+        waitFor("record", () -> records.findViewById(R.id.payed_record_item_card) != null);
+        assertEquals("样本银行" + last4, text(records, R.id.payed_record_item_card));
+    }
+
+    /** The picker's row of the card whose shown number ends so, or null. */
+    private static View row(Activity select, String ending) {
+        RecyclerView list = select.findViewById(R.id.select_card_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView card = list.getChildAt(i).findViewById(R.id.list_card_item_text);
+            if (card != null && card.getText().toString().endsWith(ending)) {
+                return list.getChildAt(i).findViewById(R.id.list_card_item_layout);
+            }
+        }
+        return null;
     }
 
     private static String text(Activity a, int id) {

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 public class SendCodeActivityTest extends AppTestBase {
 
     /** Types the code, confirms, and lets the status polls run until the screen closes. */
-    private static void verify(Activity sms, String code) {
+    static void verify(Activity sms, String code) {
         ((EditText) sms.findViewById(R.id.send_code_edit)).setText(code);
         sms.findViewById(R.id.send_code_btn_sure).performClick();
         waitFor("card bound", () -> {

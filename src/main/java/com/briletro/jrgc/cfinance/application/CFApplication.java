@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.briletro.jrgc.cfinance.BuildConfig;
 import com.briletro.jrgc.cfinance.Constants;
+import com.briletro.jrgc.cfinance.utils.AppUtils;
 import com.syvano.android.sdk.facerecognition.fppactivity.FacePPApplication;
 
 import java.util.HashMap;
@@ -30,6 +31,7 @@ public class CFApplication extends Application {
         super.onCreate();
         // The face-SDK part reads the application's resources and database through FacePPApplication.
         FacePPApplication.init(this, null, FacePPApplication.whichEnvironment, FacePPApplication.mUserAgent);
+        AppUtils.migrateLoginAccount(this);
     }
 
     /**

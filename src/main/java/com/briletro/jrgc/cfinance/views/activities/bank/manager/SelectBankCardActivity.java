@@ -145,6 +145,7 @@ public class SelectBankCardActivity extends BackBaseActivity implements BankCard
         // The selected card goes back to the caller under the "flag" extra with RESULT_OK.
         data.putExtra("flag", bean);
         preferenceHelper.putString("select_default_card", bean.getCardNo());
+        preferenceHelper.putString("select_default_cardGid", bean.getCardGid());
         setResult(RESULT_OK, data);
         AppManager.getInstance().finishActivity(SelectBankCardActivity.this);
     }
