@@ -15,8 +15,6 @@
  *   over every key of the map but "sign", in ascending String.compareTo order, with "" for a null
  *   value (and for a null token). S includes the new "timestamp".
  *
- * encode(key) and getToken(username, password, timestamp) have no caller and return "".
- *
  * Built with: gcc -shared -fPIC -O2 -I$JAVA_HOME/include -I$JAVA_HOME/include/linux
  *   -o libnativeEncrypt.so nativeEncrypt.c
  */
@@ -174,15 +172,4 @@ Java_com_briletro_jrgc_cfinance_utils_JniUtils_encryptionParameters(JNIEnv *env,
     jstring result = (*env)->NewStringUTF(env, out);
     free(out);
     return result;
-}
-
-JNIEXPORT jstring JNICALL
-Java_com_briletro_jrgc_cfinance_utils_JniUtils_encode(JNIEnv *env, jclass clazz, jstring key) {
-    return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT jstring JNICALL
-Java_com_briletro_jrgc_cfinance_utils_JniUtils_getToken(JNIEnv *env, jclass clazz, jstring username,
-                                                        jstring password, jstring timestamp) {
-    return (*env)->NewStringUTF(env, "");
 }

@@ -22,7 +22,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Stack;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -46,7 +45,7 @@ import lenderapi.LenderApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     /** Users the backend holds without a password and with no SMS sent yet (each test may use one once). */
-    protected static final String[] PASSWORDLESS_MOBILES = {"13700000001", "13700000002"};
+    protected static final String[] PASSWORDLESS_MOBILES = {"13700000001"};
 
     static {
         System.setProperty("lender.provisionedMobiles", String.join(",", PASSWORDLESS_MOBILES));
@@ -116,10 +115,15 @@ public abstract class AppTestBase {
         if (next == null) {
             throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
         }
+        return start(next);
+    }
+
+    /** Starts the activity that the intent names. */
+    protected static Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return start(type, next);
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return start(type, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -129,6 +133,16 @@ public abstract class AppTestBase {
     protected static Activity followWhenStarted(Activity from) {
         waitFor("the screen after " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from);
+    }
+
+    /** The text of the view with this id in the activity. */
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the view with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The view of the dialog fragment shown under this tag, once it is there. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.views.activities.repayment.RePayActivity;
@@ -76,9 +75,5 @@ public class BillDetailTest extends AppTestBase {
         Activity records = follow(again);
         waitFor("record", () -> records.findViewById(R.id.payed_record_item_money) != null);
         assertEquals("500.00", text(records, R.id.payed_record_item_money));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -26,7 +26,7 @@ public class BillPayedRecordTest extends AppTestBase {
     /** From the bill's menu, as the user reaches the records (the bill hands its account on). */
     static Activity openRecords(Backend user) {
         Activity bill = start(BillDetailActivity.class, new Intent(app(), BillDetailActivity.class).putExtra("extra_key", user.cashLoanBill()));
-        waitFor("bill", () -> !((TextView) bill.findViewById(R.id.bill_detail_loan_amount)).getText().toString().isEmpty());
+        waitFor("bill", () -> !text(bill, R.id.bill_detail_loan_amount).isEmpty());
         shadowOf(bill).clickMenuItem(R.id.action_payed_record);
         return follow(bill);
     }
@@ -41,7 +41,7 @@ public class BillPayedRecordTest extends AppTestBase {
         assertTrue(records instanceof BillPayedRecordActivity);
         RecyclerView list = records.findViewById(R.id.iRecyclerView);
         waitFor("first page", () -> rows(list) == 10);
-        assertEquals("100.00", ((TextView) records.findViewById(R.id.payed_record_item_money)).getText().toString());
+        assertEquals("100.00", text(records, R.id.payed_record_item_money));
         list.scrollBy(0, 100000);
         waitFor("second page", () -> rows(list) == 11);
         idle();

@@ -73,11 +73,7 @@ public class BillTest extends AppTestBase {
         assertTrue(follow(bills) instanceof BillDetailActivity);
     }
 
-    private static View page(ViewPager pager, int index) {
+    static View page(ViewPager pager, int index) {
         return ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(index).getView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.briletro.jrgc.cfinance;
 
-import static com.briletro.jrgc.cfinance.FangXinHuaActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.briletro.jrgc.cfinance;
 
-import static com.briletro.jrgc.cfinance.FangXinHuaActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +11,14 @@ import android.widget.EditText;
 
 import com.briletro.jrgc.cfinance.utils.CountTimeUtils;
 import com.briletro.jrgc.cfinance.views.activities.borrow.BorrowResultActivity;
+import com.syvano.android.sdk.facerecognition.fppactivity.ZZkdsWebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 11: confirm the loan with the SMS code; fault A10 (countdown ended before the code was typed). */
+/** Jobs 11 (confirm the loan with the SMS code) and 13 (its result); fault A10 (countdown ended before the code was typed). */
 public class BorrowAffirmActivityTest extends AppTestBase {
 
     /** The confirmation screen for a 1000 yuan loan, its trial shown. */
@@ -42,7 +42,7 @@ public class BorrowAffirmActivityTest extends AppTestBase {
     }
 
     @Test
-    public void confirmsWithSmsCode() throws Exception {
+    public void confirmsWithSmsCodeAndShowsTheDisbursement() throws Exception {
         Backend user = new Backend().signUp().bindCard();
         Activity affirm = openAffirm();
         assertEquals("970.00", text(affirm, R.id.layout_head_first_num));
@@ -50,7 +50,15 @@ public class BorrowAffirmActivityTest extends AppTestBase {
         assertEquals("手续费37.00元", text(affirm, R.id.poundage));
         View dialog = smsDialog(affirm);
         assertTrue(text(dialog, R.id.alert_message_more).contains(user.mobile.substring(7)));
-        assertTrue(submit(affirm, dialog, smsCode(user.mobile)) instanceof BorrowResultActivity);
+        Activity result = submit(affirm, dialog, smsCode(user.mobile));
+        assertTrue(result instanceof BorrowResultActivity);
+        waitFor("paid out", () -> "已放款".equals(text(result, R.id.character_describe_two)));
+        String last4 = user.cardNo.substring(user.cardNo.length() - 4);
+        assertTrue(text(result, R.id.character_describe_subhead), text(result, R.id.character_describe_subhead).matches("到账银行卡\\(.+" + last4 + "\\)"));
+        assertEquals("查看额度", text(result, R.id.indeterminacy_btn));
+        result.findViewById(R.id.indeterminacy_btn).performClick();
+        idle();
+        assertTrue(follow(result) instanceof ZZkdsWebActivity);
     }
 
     @Test

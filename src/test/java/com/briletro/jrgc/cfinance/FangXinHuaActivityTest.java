@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.utils.Navigator;
 import com.briletro.jrgc.cfinance.views.activities.borrow.BorrowActivity;
@@ -31,14 +29,6 @@ public class FangXinHuaActivityTest extends AppTestBase {
         Activity fxh = follow(main);
         waitFor("borrow info", () -> !text(fxh, R.id.limit).isEmpty());
         return fxh;
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

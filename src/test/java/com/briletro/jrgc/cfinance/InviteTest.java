@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +25,7 @@ public class InviteTest extends AppTestBase {
     private static final String INVITE_URL = "https://m.credit-app.example/static/loan/weixin-invite4app/index.html";
 
     @Test
-    public void inviteTabShowsInvitePageToShareAndOpensRecords() throws Exception {
+    public void inviteTabShowsInvitePageAndOpensRecords() throws Exception {
         new Backend().signUp();
         String code = AccountSession.getInstance(app()).getUserInfo().getInvitationCode();
         MainActivity main = start(MainActivity.class);
@@ -34,13 +33,10 @@ public class InviteTest extends AppTestBase {
         idle();
         shadowOf(main).clearNextStartedActivities();
         View tab = main.getSupportFragmentManager().findFragmentByTag("邀友").getView();
-        assertEquals("邀请好友", ((TextView) tab.findViewById(R.id.title_layout_title)).getText().toString());
+        assertEquals("邀请好友", text(tab, R.id.title_layout_title));
         WebView web = tab.findViewById(R.id.main_content);
         assertEquals(INVITE_URL + "?yqm=" + code, shadowOf(web).getLastLoadedUrl());
 
-        pageSends(web, "share", "{\"title\":\"邀请\",\"link\":\"" + INVITE_URL + "?yqm=" + code + "\"}");
-        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(INVITE_URL + "?yqm=" + code, send.getStringExtra(Intent.EXTRA_TEXT));
         tab.findViewById(R.id.title_layout_right_txt).performClick();
         assertTrue(follow(main) instanceof InviteFriendActivity);
     }
@@ -52,7 +48,7 @@ public class InviteTest extends AppTestBase {
             new Backend().signUpInvitedBy(inviter);
         }
         Activity records = start(InviteFriendActivity.class);
-        assertEquals("邀请记录", ((TextView) records.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("邀请记录", text(records, R.id.toolbar_title));
         RecyclerView list = records.findViewById(R.id.iRecyclerView);
         waitFor("first page", () -> list.getAdapter().getItemCount() > 3);
         int firstPage = list.getAdapter().getItemCount();

@@ -36,7 +36,6 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void firstLaunchShowsGuideThenPhoneScreen() {
-        assertTrue(app() instanceof CFApplication);
         Activity splash = start(SplashActivity.class);
         ImageView image = splash.findViewById(R.id.splash_img);
         waitFor("splash image", () -> image.getDrawable() != null);

@@ -29,8 +29,6 @@ import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 import com.briletro.jrgc.cfinance.views.activities.userbill.BillActivity;
 import com.briletro.jrgc.cfinance.views.activities.webview.WebViewActivity;
 
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
-
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -56,12 +54,8 @@ public class LoanApplyActivityTest extends AppTestBase {
         Navigator.gotoLoanApplyResult(main, data);
         assertEquals(10001, shadowOf(main).peekNextStartedActivityForResult().requestCode);
         screen = (LoanApplyActivity) follow(main);
-        waitFor("prefill", () -> text(R.id.edit_name).equals(Backend.NAME));
-        assertEquals(Backend.ID_CARD, text(R.id.edit_id_number));
-    }
-
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        waitFor("prefill", () -> text(screen, R.id.edit_name).equals(Backend.NAME));
+        assertEquals(Backend.ID_CARD, text(screen, R.id.edit_id_number));
     }
 
     private void type(int id, String value) {
@@ -105,7 +99,7 @@ public class LoanApplyActivityTest extends AppTestBase {
     public void personalInfoIsCheckedSavedAndPrefilledAgain() throws Exception {
         new Backend().signUp().bindCard();
         open(2, "21");
-        assertEquals("个人信息", text(R.id.toolbar_title));
+        assertEquals("个人信息", text(screen, R.id.toolbar_title));
         fillProfile("zhang.example.com");
         submit();
         assertEquals("请输入正确的邮箱", ((TextView) screen.findViewById(R.id.edit_email)).getError().toString());
@@ -115,10 +109,10 @@ public class LoanApplyActivityTest extends AppTestBase {
         waitForToast("保存成功");
         assertTrue(screen.isFinishing());
         open(2, "21");
-        waitFor("saved profile", () -> text(R.id.edit_email).equals("zhang@example.com"));
-        assertEquals("北京", text(R.id.tv_city));
-        assertEquals("已婚未育", text(R.id.tv_marriage));
-        assertEquals("5000-8000元", text(R.id.tv_income));
+        waitFor("saved profile", () -> text(screen, R.id.edit_email).equals("zhang@example.com"));
+        assertEquals("北京", text(screen, R.id.tv_city));
+        assertEquals("已婚未育", text(screen, R.id.tv_marriage));
+        assertEquals("5000-8000元", text(screen, R.id.tv_income));
     }
 
     /** Applies for a loop loan (product 11, as its product detail opens this form); it then shows in the order history. */
@@ -131,13 +125,13 @@ public class LoanApplyActivityTest extends AppTestBase {
         here.setTime(System.currentTimeMillis());
         shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(here);
         open(1, "11");
-        assertEquals("借款申请", text(R.id.toolbar_title));
+        assertEquals("借款申请", text(screen, R.id.toolbar_title));
         waitFor("location", () -> "39.900000,116.400000".equals(screen.getLocation()));
 
         type(R.id.edit_loan_amount, "60");
         assertTrue(toasts().contains("最多50000"));
-        assertEquals("50", text(R.id.edit_loan_amount));
-        assertEquals("24个月", text(R.id.tv_term));
+        assertEquals("50", text(screen, R.id.edit_loan_amount));
+        assertEquals("24个月", text(screen, R.id.tv_term));
         fillProfile("zhang@example.com");
         submit();
         waitFor("order page", () -> screen.isFinishing());
@@ -156,10 +150,10 @@ public class LoanApplyActivityTest extends AppTestBase {
                 ((DeliveryData) shadowOf(screen).getNextStartedActivity().getParcelableExtra("extra_key")).web_url);
 
         ViewPager pager = start(BillActivity.class).findViewById(R.id.fragment_bill_viewpager);
-        View paying = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(1).getView();
+        View paying = BillTest.page(pager, 1);
         waitFor("loop loan row", () -> paying.findViewById(R.id.bill_child_repaying_item_product_name) != null);
-        assertEquals("循环额度", ((TextView) paying.findViewById(R.id.bill_child_repaying_item_product_name)).getText().toString());
-        assertEquals("待还金额：68000.00元", ((TextView) paying.findViewById(R.id.bill_child_repaying_item_repay_money)).getText().toString());
+        assertEquals("循环额度", text(paying, R.id.bill_child_repaying_item_product_name));
+        assertEquals("待还金额：68000.00元", text(paying, R.id.bill_child_repaying_item_repay_money));
     }
 
     @Test
@@ -173,7 +167,7 @@ public class LoanApplyActivityTest extends AppTestBase {
         idle();
         waitForToast("获取定位权限失败");
         View dialog = screen.getSupportFragmentManager().findFragmentByTag("permission").getView();
-        assertEquals("权限设置", ((TextView) dialog.findViewById(R.id.alert_title)).getText().toString());
+        assertEquals("权限设置", text(dialog, R.id.alert_title));
         dialog.findViewById(R.id.btn_positive).performClick();
         assertTrue(screen.isFinishing());
     }

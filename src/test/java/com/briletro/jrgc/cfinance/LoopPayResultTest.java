@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.views.activities.repayment.result.LoopPayResultActivity;
@@ -35,9 +34,5 @@ public class LoopPayResultTest extends AppTestBase {
         DeliveryData web = shadowOf(result).getNextStartedActivity().getParcelableExtra("extra_key");
         assertEquals(Constants.Url.RELOAN_URL, web.web_url);
         assertTrue(result.isFinishing());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

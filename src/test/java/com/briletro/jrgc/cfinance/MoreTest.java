@@ -2,7 +2,6 @@ package com.briletro.jrgc.cfinance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.auth.AccountSession;
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
@@ -41,13 +39,13 @@ public class MoreTest extends AppTestBase {
     }
 
     static String title(View dialog) {
-        return ((TextView) dialog.findViewById(R.id.alert_title)).getText().toString();
+        return text(dialog, R.id.alert_title);
     }
 
     @Test
     public void manualUpdateCheckDownloadsAndInstalls() {
         AppCompatActivity more = start(MoreActivity.class);
-        assertEquals("V1.3.10", ((TextView) more.findViewById(R.id.more_version_txt)).getText().toString());
+        assertEquals("V1.3.10", text(more, R.id.more_version_txt));
         more.findViewById(R.id.phone_call).performLongClick();
         assertTrue(toasts().contains("渠道号：SLLSJZSAPP"));
         more.findViewById(R.id.more_version_layout).performClick();
@@ -88,7 +86,7 @@ public class MoreTest extends AppTestBase {
         assertTrue(phone instanceof PhoneActivity);
     }
 
-    /** Jobs 35 (call customer service: dialer), 36 (about us, FAQ pages) and 37 (feedback, an SDK stand-in). */
+    /** Jobs 35 (call customer service: dialer) and 36 (about us, FAQ pages). */
     @Test
     public void helpRowsDialServiceAndOpenPages() {
         AppCompatActivity more = start(MoreActivity.class);
@@ -114,7 +112,5 @@ public class MoreTest extends AppTestBase {
         DeliveryData faq = shadowOf(more).getNextStartedActivity().getParcelableExtra("extra_key");
         assertEquals("常见问题", faq.web_title);
         assertTrue(faq.web_url.endsWith("/static/loan/features/#/faq"));
-        more.findViewById(R.id.person_center_feedback_layout).performClick();
-        assertNull(shadowOf(more).getNextStartedActivity());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.views.activities.userbill.billdetail.NewBillDetailActivity;
@@ -35,9 +34,5 @@ public class NewBillDetailTest extends AppTestBase {
                 && page.web_url.contains(user.partnerOrderUuid));
         assertEquals("大额分期", page.web_title);
         assertTrue(order.isFinishing());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.briletro.jrgc.cfinance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountAuthenticatorResponse;
 import android.accounts.AccountManager;

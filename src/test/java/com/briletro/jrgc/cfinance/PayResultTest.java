@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.views.activities.product.FangXinHuaActivity;
@@ -26,9 +25,5 @@ public class PayResultTest extends AppTestBase {
         assertEquals("本次还款：500.00元", text(result, R.id.pay_result_pay_num));
         result.findViewById(R.id.pay_result_btn_apply_money).performClick();
         assertTrue(follow(result) instanceof FangXinHuaActivity);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.views.activities.MoreActivity;
@@ -50,7 +49,7 @@ public class PersonalCenterFragmentTest extends AppTestBase {
     public void showsUserAndRowsOpenTheirScreens() throws Exception {
         Backend user = new Backend().signUp().bindCard();
         openMyTab();
-        assertEquals(user.mobile, ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(user.mobile, text(main, R.id.tv_user_name));
 
         Intent info = tap(R.id.person_center_user_info_layout);
         assertEquals(LoanApplyActivity.class.getName(), info.getComponent().getClassName());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.views.activities.login.phone.PhoneActivity;
@@ -61,7 +60,7 @@ public class PhoneTest extends AppTestBase {
         phone.findViewById(R.id.login_btn).performClick();
         Activity again = follow(phone);
         assertTrue(again instanceof RegisterActivity);
-        assertTrue(((TextView) again.findViewById(R.id.get_code_txt)).getText().toString().matches("\\d+s"));
+        assertTrue(text(again, R.id.get_code_txt).matches("\\d+s"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.Navigator;
@@ -29,11 +28,7 @@ public class ProductDetailActivityTest extends AppTestBase {
         Navigator.gotoProductDetail(main, data);
         detail = follow(main);
         shadowOf(main).clearNextStartedActivities();
-        waitFor("product", () -> text(R.id.product_detail_name).length() > 0);
-    }
-
-    private String text(int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
+        waitFor("product", () -> text(detail, R.id.product_detail_name).length() > 0);
     }
 
     private Intent takeMoney() {
@@ -46,12 +41,12 @@ public class ProductDetailActivityTest extends AppTestBase {
     public void showsProductAndTakeMoneyOpensLoanApplication() throws Exception {
         new Backend().signUp().bindCard();
         open("11");
-        assertEquals("循环额度", text(R.id.toolbar_title));
-        assertEquals("额度：500-5000元", text(R.id.product_detail_loan_range));
-        assertEquals("1-12个月", text(R.id.product_detail_time_range));
-        assertEquals("1.5%", text(R.id.product_detail_dateRate));
+        assertEquals("循环额度", text(detail, R.id.toolbar_title));
+        assertEquals("额度：500-5000元", text(detail, R.id.product_detail_loan_range));
+        assertEquals("1-12个月", text(detail, R.id.product_detail_time_range));
+        assertEquals("1.5%", text(detail, R.id.product_detail_dateRate));
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.product_detail_label_layout)).getChildCount());
-        assertEquals("立即拿钱", text(R.id.bottom_layout_jump_btn));
+        assertEquals("立即拿钱", text(detail, R.id.bottom_layout_jump_btn));
         detail.findViewById(R.id.product_detail_declare_layout).performClick();
         idle();
         assertNotNull(detail.getFragmentManager().findFragmentByTag("dialog"));

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.utils.PrefManager;
 import com.briletro.jrgc.cfinance.views.activities.repayment.RePayActivity;
@@ -45,10 +44,7 @@ public class RePayTest extends AppTestBase {
         ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("50");
         click(repay.findViewById(R.id.bottom_layout_jump_btn));
         waitForToast("还款金额不能小于100");
-        enter(codeDialog(repay, "500"), smsCode(user.mobile));
-        waitFor("confirmed", () -> { ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); return shadowOf(repay).peekNextStartedActivity() != null; });
-        Activity result = follow(repay);
-        assertTrue(result instanceof PayResultActivity);
+        assertTrue(repay(repay, user) instanceof PayResultActivity);
         assertTrue(repay.isFinishing());
     }
 
@@ -76,6 +72,13 @@ public class RePayTest extends AppTestBase {
         assertNull(shadowOf(repay).peekNextStartedActivity());
     }
 
+    /** Repays 500 yuan with the SMS code; after the screen's 5 s wait, the result screen opens. */
+    static Activity repay(Activity repay, Backend user) throws Exception {
+        enter(codeDialog(repay, "500"), smsCode(user.mobile));
+        waitFor("confirmed", () -> { ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); return shadowOf(repay).peekNextStartedActivity() != null; });
+        return follow(repay);
+    }
+
     /** Asks to repay 500 yuan and types a wrong code into the SMS dialog, which the backend refuses. */
     private static View refusedCode(Activity repay, Backend user) throws Exception {
         View dialog = codeDialog(repay, "500");
@@ -100,9 +103,5 @@ public class RePayTest extends AppTestBase {
     private static void click(View v) {
         v.performClick();
         idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

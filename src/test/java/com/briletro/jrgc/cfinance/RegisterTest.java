@@ -3,11 +3,9 @@ package com.briletro.jrgc.cfinance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The register screen: sign up with the SMS code; reset or set a password (its two password modes). */
+/** The register screen: sign up with the SMS code, or reset a password with one. */
 public class RegisterTest extends AppTestBase {
 
     /** Types the SMS code and password and confirms; returns the screen that opens next. */
@@ -73,16 +71,5 @@ public class RegisterTest extends AppTestBase {
         waitFor("reset code countdown", () -> getCode.getText().toString().matches("\\d+s"));
         assertTrue(submit(reset, smsCode(data.phone), "newpass123") instanceof MainActivity);
         assertTrue(AccountSession.getInstance(app()).isLoggedIn());
-    }
-
-    /** A user the server holds without a password sets one with the code the phone screen asked for. */
-    @Test
-    public void userWithoutPasswordSetsOne() throws Exception {
-        String mobile = PASSWORDLESS_MOBILES[1];
-        Activity set = follow(PhoneTest.send(mobile));
-        assertEquals(View.VISIBLE, set.findViewById(R.id.register_come_from_jrgc_tip).getVisibility());
-        assertEquals(View.GONE, set.findViewById(R.id.register_agree_layout).getVisibility());
-        assertTrue(submit(set, smsCode(mobile), "newpass123") instanceof MainActivity);
-        assertEquals(mobile, AccountSession.getInstance(app()).getUserInfo().getMobile());
     }
 }

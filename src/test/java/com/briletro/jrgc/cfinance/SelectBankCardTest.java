@@ -16,9 +16,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 public class SelectBankCardTest extends AppTestBase {
 
@@ -66,8 +63,7 @@ public class SelectBankCardTest extends AppTestBase {
 
         Activity next = RePayTest.openCashLoan(user);
         assertEquals(cardNo, text(next, R.id.repay_bank_card));
-        RePayTest.enter(RePayTest.codeDialog(next, "500"), smsCode(user.mobile));
-        waitFor("repaid", () -> { ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); return shadowOf(next).peekNextStartedActivity() != null; });
+        RePayTest.repay(next, user);
         Activity records = BillPayedRecordTest.openRecords(user);
         waitFor("record", () -> records.findViewById(R.id.payed_record_item_card) != null);
         assertEquals("样本银行" + last4, text(records, R.id.payed_record_item_card));
@@ -83,9 +79,5 @@ public class SelectBankCardTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -20,7 +20,7 @@ public class SelectCityActivityTest extends AppTestBase {
     @Test
     public void lastCityOfTheListCanBePicked() {
         Activity picker = start(SelectCityActivity.class);
-        assertEquals("选择城市", ((TextView) picker.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("选择城市", text(picker, R.id.toolbar_title));
         ListView list = picker.findViewById(R.id.listview_all_city);
         ListAdapter cities = list.getAdapter();
         View lastRow = cities.getView(cities.getCount() - 1, null, list);

@@ -1,19 +1,13 @@
 package com.briletro.jrgc.cfinance;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -41,26 +35,18 @@ public class StartApp extends AppTestBase {
         String mobile = newMobile();
         type(phone.findViewById(R.id.login_edit_text), mobile);
         tap(phone.findViewById(R.id.login_btn));
-        Activity register = nextAfterNetwork(phone);
-        waitFor("sms", () -> !smsCodeOrEmpty(mobile).isEmpty());
+        Activity register = print(followWhenStarted(phone));
         type(register.findViewById(R.id.phone_code), smsCode(mobile));
         type(register.findViewById(R.id.user_password), "abc12345");
         tap(register.findViewById(R.id.confirm));
-        nextAfterNetwork(register);
+        print(followWhenStarted(register));
 
         System.out.println("== second launch, logged in as " + mobile);
         afterSplash(launch());
     }
 
     private static Activity launch() {
-        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return print(start(type, intent));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return print(start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
     }
 
     private static Activity afterSplash(Activity splash) {
@@ -70,22 +56,6 @@ public class StartApp extends AppTestBase {
 
     private static Activity next(Activity from) {
         return print(follow(from));
-    }
-
-    private static Activity nextAfterNetwork(Activity from) {
-        waitFor("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null || !toasts().isEmpty());
-        if (shadowOf(from).peekNextStartedActivity() == null) {
-            throw new AssertionError("stayed on " + from.getClass().getSimpleName() + ", toasts " + toasts());
-        }
-        return next(from);
-    }
-
-    private static String smsCodeOrEmpty(String mobile) {
-        try {
-            return smsCode(mobile);
-        } catch (Exception e) {
-            return "";
-        }
     }
 
     private static void type(View field, String text) {
@@ -101,23 +71,13 @@ public class StartApp extends AppTestBase {
         idle();
     }
 
-    /** Prints the screen: its class, title, visible texts and toasts. */
+    /** Prints the screen: its class, title, visible texts (tabs among them) and toasts. */
     private static Activity print(Activity screen) {
         idle();
         TextView title = screen.findViewById(R.id.toolbar_title);
         System.out.println("-> " + screen.getClass().getSimpleName() + (title == null ? "" : "  title: " + title.getText()));
         Set<String> texts = new LinkedHashSet<>();
         collect(screen.getWindow().getDecorView(), texts);
-        FragmentTabHost tabs = screen.findViewById(android.R.id.tabhost);
-        if (tabs != null) {
-            List<String> names = new ArrayList<>();
-            for (String tab : new String[] {"借款", "还款", "邀友", "我的"}) {
-                if (shadowOf(tabs).getSpecByTag(tab) != null) {
-                    names.add(tab);
-                }
-            }
-            System.out.println("   tabs: " + names + ", current: " + tabs.getCurrentTabTag());
-        }
         System.out.println("   shows: " + texts);
         if (!toasts().isEmpty()) {
             System.out.println("   toasts: " + toasts());

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.Navigator;
@@ -59,10 +58,6 @@ public class StubScreensTest extends AppTestBase {
         return follow(main);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void marketListShowsProductsAndOpensOneWithoutPage() {
         Host host = host(new HomeFragment());
@@ -71,7 +66,7 @@ public class StubScreensTest extends AppTestBase {
         // 4 products and 1 extended entry, between the refresh header, the banner row and the footer
         assertEquals(5 + 3, list.getAdapter().getItemCount());
         View product = list.findViewHolderForAdapterPosition(2 + 1).itemView;
-        assertEquals("大额分期", ((TextView) product.findViewById(R.id.home_item_product_name)).getText().toString());
+        assertEquals("大额分期", text(product, R.id.home_item_product_name));
         product.performClick();
         Activity detail = follow(host);
         assertEquals(ProductDetailActivity.class, detail.getClass());

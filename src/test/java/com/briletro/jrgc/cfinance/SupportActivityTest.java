@@ -1,6 +1,5 @@
 package com.briletro.jrgc.cfinance;
 
-import static com.briletro.jrgc.cfinance.FangXinHuaActivityTest.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

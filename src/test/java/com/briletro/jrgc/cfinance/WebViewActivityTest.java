@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.Toolbar;
-import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.Navigator;
@@ -18,17 +15,16 @@ import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 
 import org.junit.Test;
 
-/** Job 43 (any H5 page in the in-app web view, via Navigator.gotoWebView) with its bridge messages and share item (N5, N7). */
+/** Job 43 (any H5 page in the in-app web view, via Navigator.gotoWebView) with its bridge messages and close item (N5, N7). */
 public class WebViewActivityTest extends AppTestBase {
 
     private static final String PAGE = "https://m.credit-app.example/static/loan/features/#/faq";
 
-    static Activity openWebView(String url, String title, boolean share, boolean close) {
+    static Activity openWebView(String url, String title, boolean close) {
         Activity main = start(MainActivity.class);
         DeliveryData data = new DeliveryData();
         data.web_url = url;
         data.web_title = title;
-        data.is_show_web_share = share;
         data.web_ShowCloseBtn = close;
         Navigator.gotoWebView(main, data);
         Activity web = follow(main);
@@ -37,12 +33,12 @@ public class WebViewActivityTest extends AppTestBase {
     }
 
     static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString();
+        return text(a, R.id.toolbar_title);
     }
 
     @Test
     public void showsPageUnderTitleAndFollowsPageMessages() throws Exception {
-        Activity screen = openWebView(PAGE, "常见问题", false, false);
+        Activity screen = openWebView(PAGE, "常见问题", false);
         WebView web = screen.findViewById(R.id.main_content);
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
         assertEquals("常见问题", title(screen));
@@ -66,16 +62,9 @@ public class WebViewActivityTest extends AppTestBase {
     }
 
     @Test
-    public void shareItemSharesTemplateAndCloseItemLeaves() {
-        Activity screen = openWebView(PAGE, "", true, true);
-        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
-        assertEquals("分享", menu.findItem(1).getTitle());
-        menu.performIdentifierAction(1, 0);
-        waitFor("share panel", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("邀请好友，一起借款", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("weixin-invite4app/index.html"));
-        menu.performIdentifierAction(2, 0);
+    public void closeItemLeaves() {
+        Activity screen = openWebView(PAGE, "", true);
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(2, 0);
         assertTrue(screen.isFinishing());
     }
 }

@@ -16,15 +16,14 @@ import java.util.Map;
  * WebViewClient that also carries messages between the page and native handlers.
  *
  * <p>Page to native: the client adds a JavaScript interface named "JsBridge", and the page calls
- * {@code JsBridge.send(JSON.stringify({handlerName: "nativeCallback", data: {...}, callbackId: "cb1"}))}.
+ * {@code JsBridge.send(JSON.stringify({handlerName: "nativeCallback", data: {...}}))}.
  * The handler registered under handlerName gets data as a String (an object as its JSON text, ""
- * when absent) on the main thread. callbackId is optional; with it, the handler's JsCallback
- * answers the page. Messages for an unregistered name, or not JSON, are dropped.
+ * when absent) on the main thread, with no JsCallback. Messages for an unregistered name, or not
+ * JSON, are dropped.
  *
- * <p>Native to page: the client evaluates {@code window.jsBridgeReceive(message)}, where message
- * is {@code {"handlerName": name, "data": {...}}} for callHandler and
- * {@code {"responseId": callbackId, "data": answer}} for a JsCallback answer. The page defines
- * window.jsBridgeReceive; until it does, native messages are dropped.
+ * <p>Native to page: callHandler evaluates {@code window.jsBridgeReceive(message)}, where message
+ * is {@code {"handlerName": name, "data": {...}}}. The page defines window.jsBridgeReceive; until it
+ * does, native messages are dropped.
  */
 public class JsBridgeWebViewClient extends WebViewClient {
 
@@ -50,13 +49,9 @@ public class JsBridgeWebViewClient extends WebViewClient {
     }
 
     public void callHandler(String name, JSONObject data) {
-        sendToPage("handlerName", name, data);
-    }
-
-    private void sendToPage(String key, String name, Object data) {
         JSONObject message = new JSONObject();
         try {
-            message.put(key, name);
+            message.put("handlerName", name);
             message.put("data", data);
         } catch (JSONException e) {
             return;
@@ -73,12 +68,7 @@ public class JsBridgeWebViewClient extends WebViewClient {
         }
         SelectionListener handler = handlers.get(message.optString("handlerName"));
         if (handler != null) {
-            String callbackId = message.optString("callbackId");
-            handler.onSelected(message.optString("data"), answer -> {
-                if (!callbackId.isEmpty()) {
-                    sendToPage("responseId", callbackId, answer);
-                }
-            });
+            handler.onSelected(message.optString("data"), null);
         }
     }
 

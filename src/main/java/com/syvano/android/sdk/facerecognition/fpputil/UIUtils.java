@@ -1,13 +1,12 @@
 package com.syvano.android.sdk.facerecognition.fpputil;
 
 import android.content.res.Resources;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.syvano.android.sdk.facerecognition.fppactivity.FacePPApplication;
 
 /**
- * UI helpers of the SDK. getResources needs FacePPApplication.init to have run.
+ * UI helpers of the SDK. They need FacePPApplication.init to have run.
  */
 public class UIUtils {
 
@@ -22,7 +21,7 @@ public class UIUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
+            FacePPApplication.getMainThreadHandler().post(runnable);
         }
     }
 }

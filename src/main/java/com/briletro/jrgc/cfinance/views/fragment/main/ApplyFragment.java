@@ -347,10 +347,6 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         }
     }
 
-    /**
-     * needBorrowDetails picks both the span style and the target view: 1 means mNoMoney, 2 means
-     * apply_tip. Other values build the span but apply it nowhere.
-     */
     // 允许拖动SeekBar
     static boolean handleTouch(View view, MotionEvent event) {
         return false;
@@ -361,6 +357,10 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         return true;
     }
 
+    /**
+     * needBorrowDetails picks both the span style and the target view: 1 means mNoMoney, 2 means
+     * apply_tip. Other values build the span but apply it nowhere.
+     */
     private void setClickableText(int needBorrowDetails, int startIndex, int endIndex,String content) {
         SpannableStringBuilder span = new SpannableStringBuilder(content);
         span.setSpan(new ActionSpan(needBorrowDetails), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
