@@ -65,7 +65,7 @@ public abstract class AppTestBase {
 
     /** The app keeps process-wide singletons; each test is a fresh process. */
     @Before
-    public void freshProcess() throws Exception {
+    public void freshProcess() {
         clearSingletons();
         CountTimeUtils.events.clear();
         CountTimeUtils.extras.clear();
@@ -81,7 +81,7 @@ public abstract class AppTestBase {
     }
 
     /** Drops the singletons that a test before left, as a new process starts without them. */
-    static void clearSingletons() throws Exception {
+    static void clearSingletons() {
         clearStatic("com.briletro.jrgc.cfinance.utils.PrefManager", "instance");
         clearStatic("com.briletro.jrgc.cfinance.auth.AccountSession", "instance");
         for (String stack : new String[] {"activityStack", "secondaryStack", "tertiaryStack"}) {
@@ -89,10 +89,14 @@ public abstract class AppTestBase {
         }
     }
 
-    private static void clearStatic(String className, String field) throws Exception {
-        Field f = Class.forName(className).getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
+    private static void clearStatic(String className, String field) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static Context app() {

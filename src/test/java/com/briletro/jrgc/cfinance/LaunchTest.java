@@ -67,11 +67,7 @@ public class LaunchTest extends AppTestBase {
         @Override
         public void onCreate() {
             getSharedPreferences("share_data", MODE_PRIVATE).edit().putString("tag_key_login_username", "13912345678").commit();
-            try {
-                clearSingletons();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            clearSingletons();
             super.onCreate();
         }
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.PrefManager;
 import com.briletro.jrgc.cfinance.views.activities.repayment.RePayActivity;
 import com.briletro.jrgc.cfinance.views.activities.repayment.result.PayResultActivity;
@@ -22,9 +23,9 @@ import java.util.concurrent.TimeUnit;
 /** The repay screen: product 1 (cash loan) with its SMS dialog, and a loop loan (product 11) with its own. */
 public class RePayTest extends AppTestBase {
 
-    /** Opens the repay screen of product 1 with what the bill list hands on (A9: queried by loanGid). */
-    static Activity openCashLoan(Backend user) {
-        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", user.cashLoanBill()));
+    /** Opens the repay screen with what the bill list hands on (A9: product 1 is queried by loanGid). */
+    static Activity open(DeliveryData bill) {
+        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", bill));
         waitFor("account", () -> !text(repay, R.id.repay_layout_repay_num).isEmpty());
         return repay;
     }
@@ -39,7 +40,7 @@ public class RePayTest extends AppTestBase {
     public void cashLoanIsRepaidWithSmsCode() throws Exception {
         Backend user = new Backend().signUp().bindCard().borrow("1000");
         cardPickedBefore(user);
-        Activity repay = openCashLoan(user);
+        Activity repay = open(user.cashLoanBill());
         assertEquals("1007.00", text(repay, R.id.repay_layout_repay_num));
         ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("50");
         click(repay.findViewById(R.id.bottom_layout_jump_btn));
@@ -53,7 +54,7 @@ public class RePayTest extends AppTestBase {
     public void wrongCodeAndResendAreNotRepayments() throws Exception {
         Backend user = new Backend().signUp().bindCard().borrow("1000");
         cardPickedBefore(user);
-        Activity repay = openCashLoan(user);
+        Activity repay = open(user.cashLoanBill());
         View dialog = refusedCode(repay, user);
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         click(dialog.findViewById(R.id.dialog_send_btn));
@@ -66,8 +67,8 @@ public class RePayTest extends AppTestBase {
     @Test
     public void loopLoanRefusesAWrongCode() throws Exception {
         Backend user = new Backend().signUp().bindCard().applyLoopLoan();
-        Activity repay = start(RePayActivity.class, new Intent(app(), RePayActivity.class).putExtra("extra_key", user.loopLoanBill()));
-        waitFor("account", () -> text(repay, R.id.repay_layout_repay_num).equals("5900.00"));
+        Activity repay = open(user.loopLoanBill());
+        assertEquals("5900.00", text(repay, R.id.repay_layout_repay_num));
         refusedCode(repay, user);
         assertNull(shadowOf(repay).peekNextStartedActivity());
     }

@@ -22,7 +22,7 @@ public class SelectBankCardTest extends AppTestBase {
     @Test
     public void repayCardIsPickedFromTheUsersCards() throws Exception {
         Backend user = new Backend().signUp().bindCard().borrow("1000");
-        Activity repay = RePayTest.openCashLoan(user);
+        Activity repay = RePayTest.open(user.cashLoanBill());
         ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("500");
         repay.findViewById(R.id.bottom_layout_jump_btn).performClick();
         waitForToast("请选择还款卡");
@@ -47,7 +47,7 @@ public class SelectBankCardTest extends AppTestBase {
     @Test
     public void cardBoundFromThePickerIsTheOneCharged() throws Exception {
         Backend user = new Backend().signUp().bindCard().borrow("1000");
-        Activity repay = RePayTest.openCashLoan(user);
+        Activity repay = RePayTest.open(user.cashLoanBill());
         repay.findViewById(R.id.repay_bank_card_layout).performClick();
         Activity select = follow(repay);
         shadowOf(select).clickMenuItem(R.id.action_add);
@@ -61,7 +61,7 @@ public class SelectBankCardTest extends AppTestBase {
         waitFor("new card row", () -> row(select, last4) != null);
         row(select, last4).performClick();
 
-        Activity next = RePayTest.openCashLoan(user);
+        Activity next = RePayTest.open(user.cashLoanBill());
         assertEquals(cardNo, text(next, R.id.repay_bank_card));
         RePayTest.repay(next, user);
         Activity records = BillPayedRecordTest.openRecords(user);
