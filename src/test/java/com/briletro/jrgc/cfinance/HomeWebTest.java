@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.briletro.jrgc.cfinance.auth.AccountSession;
 import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 import com.briletro.jrgc.cfinance.views.activities.product.FangXinHuaActivity;
 import com.briletro.jrgc.cfinance.views.widgets.ErrorView;
@@ -36,6 +38,10 @@ public class HomeWebTest extends AppTestBase {
         WebView web = main.findViewById(R.id.main_content);
         assertEquals("https://m.sampleapp.example/", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getUserAgentString().contains("; SampleApp/"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        pageSends(web, "refresh_loan_token", "");
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript()
+                .contains(AccountSession.getInstance(app()).getUserInfo().getUserToken()));
 
         pageSends(web, "toNative", "fxh_detail");
         assertTrue(follow(main) instanceof FangXinHuaActivity);
@@ -52,15 +58,19 @@ public class HomeWebTest extends AppTestBase {
         assertEquals("我的", ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
     }
 
+    /** A request of the page in web: the page itself (mainFrame) or one of its images. */
+    private static WebResourceRequest request(WebView web, boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(HomeWebTest.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class
+                        ? mainFrame : method.getReturnType() == Uri.class ? Uri.parse(web.getUrl()) : null);
+    }
+
     @Test
     public void failedPageShowsRetryAndTelLinkDialsOnlyWithGrant() throws Exception {
         MainActivity main = start(MainActivity.class);
         WebView web = main.findViewById(R.id.main_content);
         WebViewClient client = shadowOf(web).getWebViewClient();
-        WebResourceRequest mainFrame = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> method.getReturnType() == boolean.class
-                        ? Boolean.TRUE : method.getReturnType() == Uri.class ? Uri.parse(web.getUrl()) : null);
-        client.onReceivedError(web, mainFrame, new WebResourceError() {
+        WebResourceError timeout = new WebResourceError() {
             public int getErrorCode() {
                 return WebViewClient.ERROR_TIMEOUT;
             }
@@ -68,7 +78,10 @@ public class HomeWebTest extends AppTestBase {
             public CharSequence getDescription() {
                 return "net::ERR_TIMED_OUT";
             }
-        });
+        };
+        client.onReceivedError(web, request(web, false), timeout);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        client.onReceivedError(web, request(web, true), timeout);
         ErrorView error = main.findViewById(R.id.error_console);
         assertEquals(View.GONE, web.getVisibility());
         assertEquals("查询异常", ((TextView) error.getChildAt(1)).getText().toString());

@@ -1,6 +1,7 @@
 package com.briletro.jrgc.cfinance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,14 @@ public class WebViewActivityTest extends AppTestBase {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         pageSends(web, "close", "");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void otherSitesPageGetsNoToken() throws Exception {
+        new Backend().signUp();
+        WebView web = openWebView("https://partner.example/loan", "合作产品", false).findViewById(R.id.main_content);
+        pageSends(web, "refresh_loan_token", "");
+        assertNull(shadowOf(web).getLastEvaluatedJavascript());
     }
 
     @Test

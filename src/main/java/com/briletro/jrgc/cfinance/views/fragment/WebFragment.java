@@ -88,9 +88,9 @@ public class WebFragment extends BaseFragment  {
 
     public static WebFragment newInstance(String url2) {
         Bundle b = new Bundle();
+        b.putString("url", url2);
         WebFragment fragment = new WebFragment();
         fragment.setArguments(b);
-        fragment.url = url2;
         return fragment;
     }
 
@@ -98,6 +98,7 @@ public class WebFragment extends BaseFragment  {
     protected void initView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         super.initView(inflater, container, savedInstanceState);
+        url = getArguments().getString("url");
         setupWebView();
         mErrorView.setVisibility(View.GONE);
         if (mRefreshLayout != null) mRefreshLayout.setOnRefreshListener(this::reloadPage);
@@ -157,7 +158,7 @@ public class WebFragment extends BaseFragment  {
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
@@ -198,6 +199,10 @@ public class WebFragment extends BaseFragment  {
     }
 
     private void refreshLoanToken() {
+        // Only the app's own site gets the token; any other page loaded here is answered nothing.
+        if (StringUtils.isEmpty(mWebView.getUrl()) || !mWebView.getUrl().startsWith("https://m.sampleapp.example/")) {
+            return;
+        }
         JSONObject data = new JSONObject();
         try {
             data.put("token", getToken());
@@ -414,7 +419,7 @@ public class WebFragment extends BaseFragment  {
                     || error.getDescription().equals("net::ERR_UNKNOWN_URL_SCHEME")
                     || error.getDescription().equals("net::ERR_CONNECTION_RESET"))) {
                 Log.e(TAG, "onReceivedError: code:" + error.getErrorCode() + ", desc:" + error.getDescription() + ", request:" + request.getUrl());
-            } else if (!StringUtils.isEmpty(view.getUrl()) && view.getUrl().contains("https://m.sampleapp.example/")) {
+            } else if (request.isForMainFrame() && !StringUtils.isEmpty(view.getUrl()) && view.getUrl().contains("https://m.sampleapp.example/")) {
                 pageLoaded = false;
                 mErrorView.setVisibility(View.VISIBLE);
                 mErrorView.showState("查询异常");

@@ -80,12 +80,18 @@ public class BillChildAdapter extends BaseRecyclerAdapter<BillInfo> {
         }
         if (!StringUtils.isEmpty(info.getTermNumStr())) {
             viewHolder.loanLimitTime.setText(String.format(mContext.getString(R.string.loan_limit_time), info.getTermNumStr()));
+        } else {
+            viewHolder.loanLimitTime.setText("");
         }
         if (!StringUtils.isEmpty(info.getLoanTimeStr())) {
             viewHolder.loanTime.setText(info.getLoanTimeStr());
+        } else {
+            viewHolder.loanTime.setText("");
         }
         if (!StringUtils.isEmpty(info.getLoanAmtStr())) {
             viewHolder.loanMoneyNum.setText(String.format(mContext.getString(R.string.loan_money), info.getLoanAmtStr()));
+        } else {
+            viewHolder.loanMoneyNum.setText("");
         }
         // The listener captures this row's info, so a tap reports the item bound at this position.
         viewHolder.itemView.setOnClickListener(BillChildClickListener.create(this, info));

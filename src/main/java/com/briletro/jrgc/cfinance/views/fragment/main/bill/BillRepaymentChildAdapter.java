@@ -51,9 +51,13 @@ public class BillRepaymentChildAdapter extends BaseRecyclerAdapter<BillInfo> {
         viewHolder.repaymentTime.setText(info.getDueTimeStr());
         if (!StringUtils.isEmpty(info.getLoanTimeStr())) {
             viewHolder.loanTime.setText(info.getLoanTimeStr());
+        } else {
+            viewHolder.loanTime.setText("");
         }
         if (!StringUtils.isEmpty(info.getLoanLeftAmtStr())) {
             viewHolder.loanMoneyNum.setText(String.format(mContext.getString(R.string.repayment_money), info.getLoanLeftAmtStr()));
+        } else {
+            viewHolder.loanMoneyNum.setText("");
         }
         // Only the repay button is wired. Tapping elsewhere on the row does nothing here.
         viewHolder.btnRepay.setOnClickListener(RepaymentClickListener.create(this,info));

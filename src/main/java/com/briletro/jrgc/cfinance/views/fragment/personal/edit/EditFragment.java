@@ -43,10 +43,9 @@ public class EditFragment extends BaseFragment implements EditContract.EditView{
     LinearLayout layout2;
 
     /**
-     * Static, so there is one value for every instance: it is set by the latest newInstance call
-     * and read in initView.
+     * Read from the arguments in initView, so a recreated fragment keeps the type it was made with.
      */
-    private static String fieldType;
+    private String fieldType;
 
     @Override
     public BasePresenter createPresenter() {
@@ -60,9 +59,9 @@ public class EditFragment extends BaseFragment implements EditContract.EditView{
      */
     public static EditFragment newInstance(String field_type) {
         Bundle args = new Bundle();
+        args.putString("field_type", field_type);
         EditFragment fragment = new EditFragment();
         fragment.setArguments(args);
-        fieldType = field_type;
         return fragment;
     }
 
@@ -84,6 +83,7 @@ public class EditFragment extends BaseFragment implements EditContract.EditView{
     protected void initView(LayoutInflater mInflater, ViewGroup container, Bundle savedInstanceState) {
         super.initView(mInflater, container, savedInstanceState);
         //根据字段类型设置不同的界面元素
+        fieldType = getArguments().getString("field_type");
         switch (fieldType){
             // Cases match the exact labels passed to newInstance; any other value leaves the
             // layout unchanged. A null fieldType throws NullPointerException in the switch.
