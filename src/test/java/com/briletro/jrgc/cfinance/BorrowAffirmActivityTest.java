@@ -1,6 +1,7 @@
 package com.briletro.jrgc.cfinance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,5 +89,17 @@ public class BorrowAffirmActivityTest extends AppTestBase {
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertTrue(CountTimeUtils.events.isEmpty());
         assertTrue(submit(affirm, dialog, smsCode(user.mobile)) instanceof BorrowResultActivity);
+    }
+
+    /** Closed and reopened during the countdown, the dialog shows the seconds left and its send button takes no tap. */
+    @Test
+    public void reopenedDialogKeepsResendLocked() throws Exception {
+        new Backend().signUp().bindCard();
+        Activity affirm = openAffirm();
+        smsDialog(affirm).findViewById(R.id.dialog_btn_close).performClick();
+        idle();
+        View dialog = smsDialog(affirm);
+        assertTrue(text(dialog, R.id.dialog_send_btn).matches("\\d+s"));
+        assertFalse(dialog.findViewById(R.id.dialog_send_btn).isClickable());
     }
 }

@@ -55,6 +55,9 @@ public class ManagerBankCardAdapter extends BaseRecyclerAdapter<UserBankInfo> {
         }
         ImageLoader.loadImageDefault(mContext, item.getLogoUrl(), bankHolder.bankListItemIcon);
         bankHolder.bank_name.setText(item.getBankShortName());
+        // A reused row may still show the labels of the card it held before.
+        bankHolder.label_fangxinhua.setVisibility(View.GONE);
+        bankHolder.label_loop.setVisibility(View.GONE);
         // With no auth platform, only the fangxinhua label is shown.
         if (StringUtils.isEmpty(item.getAuthPlatform())) {
             bankHolder.label_fangxinhua.setVisibility(View.VISIBLE);

@@ -106,6 +106,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
       unbinder.unbind();
     }
 
+    if (loadingDialog != null) loadingDialog.dismiss();
     loadingDialog = null;
     deliveryData = null;
 

@@ -81,6 +81,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     super.onDestroy();
     if (unbinder != null) unbinder.unbind();
     if (presenter != null) presenter.detachView();
+    if (loadingDialog != null) loadingDialog.dismiss();
     loadingDialog = null;
     deliveryData = null;
   }

@@ -81,7 +81,6 @@ public abstract class BaseNewRecyclerViewFragment<T extends BaseResponse, A exte
         // A failed response leaves the list as it is. Its message is shown only when
         // handleResponseCode returns true.
         if (data.isRet()) {
-            this.data = data;
             BasePageData pageData = (BasePageData) data.getData();
             boolean hasdata = true;
             if (adapter != null) {
@@ -95,11 +94,9 @@ public abstract class BaseNewRecyclerViewFragment<T extends BaseResponse, A exte
                         if (!(pageData.getPageData().getResult() != null && pageData.getPageData().getResult().size() > 0)) {
                             hasdata = false;
                             showErrorView("no_record");
-                        }
-
-                        // On first load, hide the error view that showLoading(0) used as the
-                        // loading indicator.
-                        if (type == 0) {
+                        } else if (type == 0) {
+                            // On a first load with rows, hide the error view that showLoading(0)
+                            // used as the loading indicator.
                             hideErrorView();
                         }
                         ((ListCallback) adapter).onDataAppended(pageData.getPageData().getResult());
@@ -136,6 +133,7 @@ public abstract class BaseNewRecyclerViewFragment<T extends BaseResponse, A exte
                     }
                 }
             }
+            this.data = data;
         } else if (DialogHelper.handleResponseCode(getActivity(), data)) {
             showToast(data.getMessage());
         }

@@ -76,10 +76,9 @@ public abstract class BaseRecyclerViewActivity<T extends BaseResponse, A extends
     @Override
     public void showData(T t, int type) {
         boolean hasData = true;
-        // On success the response is stored before the lists are updated, which stops
+        // On success the response is stored after the lists are updated, which stops
         // showErrorView from showing any later state.
         if (t.isRet()) {
-            this.responseData = t;
             BasePageData pageData = (BasePageData) t.getData();
             if (adapter != null) {
                 if (pageData != null) {
@@ -91,8 +90,7 @@ public abstract class BaseRecyclerViewActivity<T extends BaseResponse, A extends
                         if (!(pageData.getPageData().getResult() != null && pageData.getPageData().getResult().size() > 0)) {
                             hasData = false;
                             showErrorView("no_record");
-                        }
-                        if (type == 0) {
+                        } else if (type == 0) {
                             hideErrorView();
                         }
                         ((ListCallback) adapter).onDataAppended(pageData.getPageData().getResult());
@@ -127,6 +125,7 @@ public abstract class BaseRecyclerViewActivity<T extends BaseResponse, A extends
                     }
                 }
             }
+            this.responseData = t;
         } else {
             // handleResponseCode decides whether the server message is shown at all.
             if (DialogHelper.handleResponseCode(this, t)) {

@@ -169,7 +169,7 @@ public class CustomDialogFragment extends DialogFragment {
 
         // Countdowns live in CountTimeUtils.events, keyed by sendCodeKey, so they outlast this
         // dialog. Opening starts a new one only when none runs for the key; a reopened dialog
-        // shows the remaining seconds instead.
+        // shows the remaining seconds instead, its button locked until the count ends.
         if (hasSendCode) {
             mEditLayout.setVisibility(View.VISIBLE);
             mSendBtn.setVisibility(View.VISIBLE);
@@ -178,6 +178,7 @@ public class CustomDialogFragment extends DialogFragment {
             } else {
                 // A count of 42 shows as "42s".
                 mSendBtn.setText(CountTimeUtils.events.get(sendCodeKey).getCount() + "s");
+                mSendBtn.setClickable(false);
             }
         }
 

@@ -69,9 +69,10 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
             int spanCount = getSpanCount2(parent);
-            // i counts attached children, not adapter positions. With spanCount 3, children 0 to 2
-            // get the top line.
-            if (isFirstRow(parent, i, spanCount)) {
+            // pos is the cell's place in the grid, after the two headers when skipHeader is set, as
+            // in getItemOffsets. With spanCount 3, cells 0 to 2 get the top line.
+            int pos = parent.getChildAdapterPosition(child) - (skipHeader ? 2 : 0);
+            if (pos >= 0 && isFirstRow(parent, pos, spanCount)) {
                 top = child.getTop() - params.topMargin;
                 bottom = top + divider.getIntrinsicHeight();
                 divider.setBounds(left, top, right, bottom);
@@ -117,7 +118,8 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             divider.draw(c);
 
             int spanCount = getSpanCount2(parent);
-            if (isFirstColumn(parent, i, spanCount)) {// 第一列
+            int pos = parent.getChildAdapterPosition(child) - (skipHeader ? 2 : 0);
+            if (pos >= 0 && isFirstColumn(parent, pos, spanCount)) {// 第一列
                 left = child.getLeft() - params.leftMargin;
                 right = left + divider.getIntrinsicWidth();
                 divider.setBounds(left, top, right, bottom);

@@ -43,9 +43,11 @@ public class ProductListAdapter extends BaseRecyclerAdapter<ProductInfo>{
         // loan_logo_icon fills both fallback slots of loadImageWithFallback.
         ImageLoader.loadImageWithFallback(mContext, productInfo.getProductLogo(), R.drawable.loan_logo_icon, R.drawable.loan_logo_icon, productListHolder.product_list_item_img);
        productListHolder.product_list_item_name.setText(productInfo.getProductName());
-       // Only the first label is shown. A null or empty label list skips setText.
+       // Only the first label is shown. A null or empty label list clears the text.
        if (productInfo.getProductLabelList() != null && productInfo.getProductLabelList().size()>0){
            productListHolder.product_list_item_des.setText(productInfo.getProductLabelList().get(0).getLabelValue());
+       } else {
+           productListHolder.product_list_item_des.setText("");
        }
        // A new listener is created on every bind, so a recycled holder always reports the product
        // now bound to it.

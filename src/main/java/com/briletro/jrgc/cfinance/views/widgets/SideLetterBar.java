@@ -28,7 +28,7 @@ public class SideLetterBar extends View {
 
     private TextView overlayView;
     /**
-     * -1 means no letter is selected; it is reset to -1 on ACTION_UP.
+     * -1 means no letter is selected; it is reset to -1 on ACTION_UP or ACTION_CANCEL.
      */
     private int selectedIndex = -1;
     private Paint paint = new Paint();
@@ -133,6 +133,7 @@ public class SideLetterBar extends View {
                 }
                break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 // Clearing the selection lets the next press on the same letter fire again.
                 selectedIndex = -1;
