@@ -118,8 +118,10 @@ public class b {
     public synchronized Map<String, Long> c(String authid) {
         Map<String, Long> ret = null;
 
-        // Blocking network call. Android rejects it on the main thread.
-        String response = d(a(authid));
+        // Blocking network call. Android rejects it on the main thread. With no registered metric
+        // there is nothing to post, and the result is null.
+        String payload = a(authid);
+        String response = null == payload ? null : d(payload);
 
         ret = b(response);
 
@@ -174,6 +176,10 @@ public class b {
             e.printStackTrace();
             // Only IOException is caught here. A null result makes b(String) return null as well.
             return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }

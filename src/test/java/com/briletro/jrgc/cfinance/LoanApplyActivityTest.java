@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -154,6 +155,18 @@ public class LoanApplyActivityTest extends AppTestBase {
         waitFor("loop loan row", () -> paying.findViewById(R.id.bill_child_repaying_item_product_name) != null);
         assertEquals("循环额度", text(paying, R.id.bill_child_repaying_item_product_name));
         assertEquals("待还金额：68000.00元", text(paying, R.id.bill_child_repaying_item_repay_money));
+    }
+
+    /** A device with no phone id and Wi-Fi off (no MAC) still sends the application. */
+    @Test
+    public void applicationWithoutDeviceIdIsSent() throws Exception {
+        new Backend().signUp().bindCard();
+        open(1, "11");
+        shadowOf(screen.getSystemService(WifiManager.class).getConnectionInfo()).setMacAddress(null);
+        type(R.id.edit_loan_amount, "50");
+        fillProfile("zhang@example.com");
+        submit();
+        waitFor("order page", () -> screen.isFinishing());
     }
 
     @Test

@@ -245,7 +245,9 @@ public class AppUpdater {
         if (AppUtils.isVersionNewer(currentVersion, versionCode)) {
             switch (mode) {
                 case MODE_STARTUP:
-                    if (!forced && !skipUpdate) {
+                    if (forced) {
+                        showUpdateDialog(true, versionInfo);
+                    } else if (!skipUpdate) {
                         // 网络类型为1或版本与上次提示的不一致时弹窗
                         if (NetworkUtils.getNetworkType(context) == 1
                                 || !getLastVersion().equals(versionCode)) {

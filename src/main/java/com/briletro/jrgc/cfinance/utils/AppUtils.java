@@ -155,10 +155,10 @@ public class AppUtils {
             }
         }
 
-        String[] split = channelName.split("_");
+        String[] split = channelName.split(start + "_");
         String channel = "";
         if (split.length >= 2) {
-            channel = channelName.substring(split[0].length() + 1);
+            channel = split[1];
         }
 
         // When no entry matched, channelName is "" and the fallback is "debug".
@@ -254,8 +254,8 @@ public class AppUtils {
         StringBuilder url = new StringBuilder("https://app.lender.example/api/order/v1/jump.shtml");
         // 拼接参数
         url = appendParam(url, true, "token", token);
-        url = appendParam(url, false, "loanUuid", loanUuid);
-        url = appendParam(url, false, "uid", uid);
+        url = appendParam(url, url.indexOf("?") < 0, "loanUuid", loanUuid);
+        url = appendParam(url, url.indexOf("?") < 0, "uid", uid);
 
         return url.toString();
     }

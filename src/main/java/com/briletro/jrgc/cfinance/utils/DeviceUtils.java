@@ -15,7 +15,8 @@ public class DeviceUtils {
 
     /**
      * Prefers the telephony device id. Any exception there, such as a missing permission, falls
-     * back to the Wi-Fi MAC with colons removed, e.g. aa:bb:cc:dd:ee:ff becomes aabbccddeeff.
+     * back to the Wi-Fi MAC with colons removed, e.g. aa:bb:cc:dd:ee:ff becomes aabbccddeeff, or
+     * to "" when there is no MAC either.
      */
     public static String getDeviceId(Context context) {
 	    	try {
@@ -27,8 +28,8 @@ public class DeviceUtils {
 			}
 		} catch (Exception ex) {
 		} 
-		WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-	return  wifi.getConnectionInfo().getMacAddress().replace(":","");
+		String mac = getMacAddress2(context);
+	return  mac == null ? "" : mac.replace(":","");
     }
     /**
      * Returns the MAC with its colons. Returns null when there is no connection info or when an

@@ -58,8 +58,7 @@ public class ImageLoader {
     }
 
     /**
-     * Corner radius is 10dp; this constructor also resets the static radius used by every
-     * RoundedCornerTransformation.
+     * Corner radius is 10dp.
      */
     public static void loadRounded(Context context, String url, ImageView view) {
         Glide.with(context)

@@ -34,9 +34,10 @@ public class ImageUtils {
         if (dm.widthPixels < bitmap.getWidth()) {
             matrix.postScale(rate, rate);
         } else {
-            matrix.postScale(1 / rate, 1 / rate);
+            matrix.postScale(rate, rate);
         }
-        // The matrix only applies because the scale type was set to MATRIX above.
+        // setAdjustViewBounds(true) above sets the scale type back to FIT_CENTER, which also fits
+        // the image to the view's width, so this matrix is not drawn.
         imageView.setImageMatrix(matrix);
         imageView.setMaxWidth(dm.widthPixels);
         imageView.setMaxHeight((int) (dm.heightPixels > bitmap.getHeight() ? dm.heightPixels : bitmap.getHeight()));

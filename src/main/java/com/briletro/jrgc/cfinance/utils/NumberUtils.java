@@ -31,9 +31,9 @@ public class NumberUtils {
         double f1 = Double.parseDouble(text1);
         double f2 = Double.parseDouble(text2);
         double per = f1 / f2 * 100;
-        // A zero numerator returns "0" even when text2 is also zero; (0,1] shows "1", [99,100)
+        // A zero numerator or denominator returns "0"; (0,1] shows "1", [99,100)
         // shows "99", anything else is truncated, e.g. 45.8 gives "45".
-        if (f1 == 0) {
+        if (f1 == 0 || f2 == 0) {
             return "0";
         } else if (per > 0 && per <= 1) {
             return "1";

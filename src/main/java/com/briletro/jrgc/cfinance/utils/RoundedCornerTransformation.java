@@ -16,11 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * Draws the source at its own size with rounded corners; outWidth and outHeight are ignored.
  */
 public class RoundedCornerTransformation extends BitmapTransformation {
-    /**
-     * Static, so the latest constructor call sets the radius every instance uses when it
-     * transforms.
-     */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornerTransformation(Context context) {
         this(context, 4);
@@ -32,7 +28,7 @@ public class RoundedCornerTransformation extends BitmapTransformation {
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
-    private static Bitmap cropRounded(BitmapPool pool, Bitmap source) {
+    private Bitmap cropRounded(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {

@@ -28,7 +28,7 @@ public class StringUtils {
     public static boolean isMobile(String mobile) {
         // Matches exactly 11 characters, starting with '1', then one character from the class,
         // then nine digits. A null argument throws from matcher().
-        Pattern pattern = Pattern.compile("^1[1,2,3,4,5,6,7,8,9,0]\\d{9}$");
+        Pattern pattern = Pattern.compile("^1[1234567890]\\d{9}$");
         Matcher matcher = pattern.matcher(mobile);
         return matcher.matches();
     }
@@ -361,7 +361,7 @@ public class StringUtils {
         // The empty string returns true, since the loop never runs.
         for (int i = 0; i < str.length(); i++) {
             char c = str.charAt(i);
-            if ('\u4e00' > c || c >= '\u9fa5') {
+            if ('\u4e00' > c || c > '\u9fa5') {
                 return false;
             }
         }
