@@ -15,6 +15,8 @@ import com.briletro.jrgc.cfinance.views.activities.userbill.billdetail.BillDetai
 import com.briletro.jrgc.cfinance.views.activities.userbill.billdetail.billrecord.BillPayedRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -75,5 +77,29 @@ public class BillDetailTest extends AppTestBase {
         Activity records = follow(again);
         waitFor("record", () -> records.findViewById(R.id.payed_record_item_money) != null);
         assertEquals("500.00", text(records, R.id.payed_record_item_money));
+    }
+
+    /** A bill repaid in full while it is open: coming back to it, the user sees no repay bar (cash loan and loop loan). */
+    @Test
+    public void billRepaidInFullShowsNoRepayBarOnReturn() throws Exception {
+        Backend user = new Backend().signUp().bindCard().borrow("1000").applyLoopLoan();
+        ActivityController<BillDetailActivity> cash = Robolectric.buildActivity(BillDetailActivity.class,
+                new Intent(app(), BillDetailActivity.class).putExtra("extra_key", user.cashLoanBill())).setup();
+        waitFor("cash bill", () -> cash.get().findViewById(R.id.bottom_btn_layout).getVisibility() == View.VISIBLE);
+        user.repay("1007.00");
+        cash.pause().resume();
+        waitFor("cash repaid", () -> text(cash.get(), R.id.bill_detail_has_payed_item_num).equals("1007.00"));
+        assertEquals(View.GONE, cash.get().findViewById(R.id.bottom_btn_layout).getVisibility());
+        ActivityController<BillDetailActivity> loop = Robolectric.buildActivity(BillDetailActivity.class,
+                new Intent(app(), BillDetailActivity.class).putExtra("extra_key", user.loopLoanBill())).setup();
+        waitFor("loop bill", () -> text(loop.get(), R.id.bottom_layout_jump_btn).equals("立即还款"));
+        loop.get().findViewById(R.id.bottom_layout_jump_btn).performClick();
+        Activity repay = follow(loop.get());
+        waitFor("repay account", () -> text(repay, R.id.repay_layout_repay_num).equals("5900.00"));
+        RePayTest.enter(RePayTest.codeDialog(repay, "5900.00"), smsCode(user.mobile));
+        followWhenStarted(repay);
+        loop.pause().resume();
+        waitFor("loop repaid", () -> text(loop.get(), R.id.bill_detail_has_payed_item_num).equals("5900.00"));
+        assertEquals(View.GONE, loop.get().findViewById(R.id.bottom_btn_layout).getVisibility());
     }
 }

@@ -42,6 +42,9 @@ public class RePayTest extends AppTestBase {
         cardPickedBefore(user);
         Activity repay = open(user.cashLoanBill());
         assertEquals("1007.00", text(repay, R.id.repay_layout_repay_num));
+        ((EditText) repay.findViewById(R.id.repay_money_edit)).setText(".");
+        click(repay.findViewById(R.id.bottom_layout_jump_btn));
+        waitForToast("请输入还款金额");
         ((EditText) repay.findViewById(R.id.repay_money_edit)).setText("50");
         click(repay.findViewById(R.id.bottom_layout_jump_btn));
         waitForToast("还款金额不能小于100");

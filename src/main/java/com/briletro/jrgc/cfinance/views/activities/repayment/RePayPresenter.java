@@ -266,12 +266,11 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
    */
   private boolean validateRepayAmount(String amt) {
     String remainStr = getView().getLoanLeftAmount();
-    if (StringUtils.isEmpty(amt)) {
+    // The field takes digits and one point, so a lone point is the only text that does not parse.
+    if (StringUtils.isEmpty(amt) || ".".equals(amt)) {
       getView().showToast("请输入还款金额");
       return false;
     }
-    // Only emptiness is checked beforehand, so non-numeric text makes parseDouble throw
-    // NumberFormatException.
     double repayDouble = Double.parseDouble(amt);
     // The minimum is inclusive: 99.99 is rejected and 100 passes.
     if (repayDouble < 100) {

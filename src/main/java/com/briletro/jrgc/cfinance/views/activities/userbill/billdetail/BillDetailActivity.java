@@ -251,6 +251,7 @@ public class BillDetailActivity extends BackBaseActivity implements BillDetailCo
                 break;
 
             case "100":
+                setBottomVisible(false);
                 showStatus(false, R.drawable.details_repayment_success, info);
                 break;
         }
@@ -292,6 +293,7 @@ public class BillDetailActivity extends BackBaseActivity implements BillDetailCo
                 break;
 
             case "3":
+                setBottomVisible(false);
                 showStatus(false, R.drawable.details_repayment_success, info);
                 break;
         }

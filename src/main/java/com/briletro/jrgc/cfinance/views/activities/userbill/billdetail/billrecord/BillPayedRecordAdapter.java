@@ -40,13 +40,15 @@ public class BillPayedRecordAdapter extends BaseRecyclerAdapter<PayedRecord> {
         mHolder.payedMoney.setText(record.repaymentAmtStr);
         mHolder.payedTime.setText(record.createTimeStr);
         // The bank line is set only when both the bank name and the card number are non-empty.
-        // Otherwise the view's text is left untouched.
+        // Otherwise it is cleared, because holders are reused.
         if (!StringUtils.isEmpty(record.bankShortName) && !StringUtils.isEmpty(record.cardNo)) {
             // Only the last four characters of the card are shown. For example, cardNo
             // "6222020012345678" gives "5678".
             mHolder.payedBankCard.setText(String.format(mContext.getString(R.string.payed_record_bank),
                     record.bankShortName, record.cardNo.substring(record.cardNo.length() - 4,
                             record.cardNo.length())));
+        } else {
+            mHolder.payedBankCard.setText("");
         }
         // The divider is hidden under the last row only. It is set both ways because holders are
         // reused.
