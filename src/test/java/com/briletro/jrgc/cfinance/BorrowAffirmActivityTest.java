@@ -56,6 +56,7 @@ public class BorrowAffirmActivityTest extends AppTestBase {
         waitFor("paid out", () -> "已放款".equals(text(result, R.id.character_describe_two)));
         String last4 = user.cardNo.substring(user.cardNo.length() - 4);
         assertTrue(text(result, R.id.character_describe_subhead), text(result, R.id.character_describe_subhead).matches("到账银行卡\\(.+" + last4 + "\\)"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.character_describe_subhead).getVisibility());
         assertEquals("查看额度", text(result, R.id.indeterminacy_btn));
         result.findViewById(R.id.indeterminacy_btn).performClick();
         idle();

@@ -31,7 +31,10 @@ import com.briletro.jrgc.cfinance.views.activities.userbill.BillActivity;
 import com.briletro.jrgc.cfinance.views.activities.webview.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
@@ -167,6 +170,23 @@ public class LoanApplyActivityTest extends AppTestBase {
         fillProfile("zhang@example.com");
         submit();
         waitFor("order page", () -> screen.isFinishing());
+    }
+
+    /** The form closed before a location fix leaves no location updates running. */
+    @Test
+    public void closedFormStopsLocating() throws Exception {
+        new Backend().signUp();
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        DeliveryData data = new DeliveryData();
+        data.page_index = 2;
+        ActivityController<LoanApplyActivity> form = Robolectric.buildActivity(LoanApplyActivity.class,
+                new Intent(app(), LoanApplyActivity.class).putExtra("extra_key", data)).setup();
+        ShadowLocationManager locations = shadowOf(app().getSystemService(LocationManager.class));
+        waitFor("locating", () -> !locations.getLocationUpdateListeners().isEmpty());
+        form.get().onBackPressed();
+        form.pause().stop().destroy();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.briletro.jrgc.cfinance.auth.AccountSession;
+import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.views.activities.login.passward.PasswordActivity;
 import com.briletro.jrgc.cfinance.views.activities.main.MainActivity;
 
@@ -44,13 +45,15 @@ public class PasswordTest extends AppTestBase {
         assertEquals(mobile, AccountSession.getInstance(app()).getUserInfo().getMobile());
     }
 
-    /** Started by AccountManager, the screen answers its caller once when it closes. */
+    /** Started by AccountManager, the screen answers its caller once when it closes: canceled, or the account logged in. */
     @Test
-    public void accountManagerCallerIsAnsweredOnClose() {
+    public void accountManagerCallerIsAnsweredOnClose() throws Exception {
         int[] errors = new int[1];
+        Bundle[] results = new Bundle[1];
         AccountAuthenticatorResponse response = new AccountAuthenticatorResponse(new IAccountAuthenticatorResponse.Stub() {
             @Override
             public void onResult(Bundle value) {
+                results[0] = value;
             }
 
             @Override
@@ -62,10 +65,18 @@ public class PasswordTest extends AppTestBase {
                 errors[0] = errorCode;
             }
         });
-        Activity password = start(PasswordActivity.class, new Intent(app(), PasswordActivity.class)
-                .putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response));
+        Intent intent = new Intent(app(), PasswordActivity.class).putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
+        Activity password = start(PasswordActivity.class, intent);
         password.findViewById(R.id.login_btn_go_back).performClick();
         assertTrue(password.isFinishing());
         assertEquals(AccountManager.ERROR_CODE_CANCELED, errors[0]);
+
+        DeliveryData user = new DeliveryData();
+        user.phone = new Backend().signUp().mobile;
+        Activity again = start(PasswordActivity.class, intent.putExtra("extra_key", user));
+        ((EditText) again.findViewById(R.id.login_edit_text)).setText(Backend.PASSWORD);
+        again.findViewById(R.id.login_btn).performClick();
+        waitFor("login", again::isFinishing);
+        assertEquals(user.phone, results[0].getString(AccountManager.KEY_ACCOUNT_NAME));
     }
 }

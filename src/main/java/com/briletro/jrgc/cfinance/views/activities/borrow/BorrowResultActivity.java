@@ -275,6 +275,7 @@ public class BorrowResultActivity extends BackBaseActivity implements CountdownH
                 // The subhead below needs withdrawCardNo to have at least four characters. For
                 // "12345678" it takes "5678".
                 mCharacterDescribeTwo.setText(getString(R.string.already_loan));
+                mCharacterDescribeSubhead.setVisibility(View.VISIBLE);
                 // Bank name followed by the last four digits of the withdrawal card
                 mCharacterDescribeSubhead.setText(getString(R.string.bank_card).concat("(").concat(info.getWithdrawBankShortName()).concat(info.getWithdrawCardNo().substring(info.getWithdrawCardNo().length() - 4, info.getWithdrawCardNo().length())).concat(")"));
                 mIndeterminacyBtn.setVisibility(View.VISIBLE);
@@ -294,5 +295,13 @@ public class BorrowResultActivity extends BackBaseActivity implements CountdownH
         // Removes the pending poll so no query is sent after the screen closes.
         handler.removeCallbacks(pollTask);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The screen can also close without a back press; no poll or tick runs after that.
+        handler.removeCallbacks(pollTask);
+        countDownTimer.cancel();
     }
 }

@@ -713,6 +713,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         super.onDestroy();
         if (locationClient != null) {
             locationClient.c(locationListener);
+            locationClient.i();
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -169,11 +170,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     public void refreshCashMarket(String tag) {
-        // Looks up the fourth tab's fragment by its title. Does nothing if that fragment has not
-        // been created yet.
-        CashMarketFragment fragment = (CashMarketFragment) getSupportFragmentManager().findFragmentByTag(tabTitles[3]);
-        if (fragment != null)
-            fragment.showTitle(tag);
+        // Looks up the fourth tab's fragment by its title. Does nothing unless that fragment has
+        // been created and is a CashMarketFragment.
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tabTitles[3]);
+        if (fragment instanceof CashMarketFragment)
+            ((CashMarketFragment) fragment).showTitle(tag);
     }
 
 

@@ -51,8 +51,8 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
     Button mSendCodeBtnSure;
 
     /**
-     * Counts status responses in the current polling run. It is reset to 0 only when polling gives
-     * up after the fifth check.
+     * Counts status responses in the current polling run. It is reset to 0 when a verified code
+     * starts a run and when polling gives up after the fifth check.
      */
     private int retryCount;
 
@@ -152,6 +152,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
             // A verified code does not yet mean the card is bound. The result comes from status
             // polling, which makes its first check after 5000 ms. refreshData is left to
             // onBankStatusResult.
+            retryCount = 0;
             scheduleStatusCheck();
         } else {
             refreshData();
@@ -266,7 +267,9 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
     }
 
     void pollBankStatus() {
-        ((SendCodePresenter) presenter).queryBankStatus();
+        // A check posted before the screen was destroyed finds no view to ask or answer.
+        if (!isDestroyed())
+            ((SendCodePresenter) presenter).queryBankStatus();
     }
 
     @Override

@@ -163,6 +163,9 @@ public class PasswordActivity extends BackBaseActivity implements PasswordContra
                 pendingDeliveryData.isGoToMain = true;
                 Navigator.gotoMain(this, pendingDeliveryData);
             }
+            // The reply that finish() gives a caller that opened this screen through AccountManager.
+            resultBundle = new Bundle();
+            resultBundle.putString(AccountManager.KEY_ACCOUNT_NAME, getPhone());
             AppManager.getInstance().finishSecondaryActivities();
         } else {
             // The server message is shown only when handleResponseCode returns true.
