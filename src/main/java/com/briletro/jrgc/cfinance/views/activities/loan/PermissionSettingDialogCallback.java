@@ -6,18 +6,18 @@ import com.briletro.jrgc.cfinance.views.widgets.CustomDialogFragment;
  * Send-button handler for the permission-setting dialog. It hands the fragment to
  * onPermissionSettingDialogConfirmed.
  */
-final class DialogCancelCallback
+final class PermissionSettingDialogCallback
 
     implements CustomDialogFragment.OnSendClickListener {
 
   private final LoanApplyActivity activity;
 
-  private DialogCancelCallback(LoanApplyActivity activity) {
+  private PermissionSettingDialogCallback(LoanApplyActivity activity) {
     this.activity = activity;
   }
 
   public static CustomDialogFragment.OnSendClickListener create(LoanApplyActivity activity) {
-    return new DialogCancelCallback(activity);
+    return new PermissionSettingDialogCallback(activity);
   }
 
   @Override

@@ -7,18 +7,18 @@ import android.view.View;
  * Forwards touches on the contact-phone field. If the activity returns true, the touch is consumed
  * and the view's own handling is skipped.
  */
-final class TouchListener
+final class ContactPhoneTouchListener
 
     implements View.OnTouchListener {
 
   private final LoanApplyActivity activity;
 
-  private TouchListener(LoanApplyActivity activity) {
+  private ContactPhoneTouchListener(LoanApplyActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnTouchListener create(LoanApplyActivity activity) {
-    return new TouchListener(activity);
+    return new ContactPhoneTouchListener(activity);
   }
 
   @Override

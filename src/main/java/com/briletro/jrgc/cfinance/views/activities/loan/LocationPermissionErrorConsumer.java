@@ -6,18 +6,18 @@ import io.reactivex.functions.Consumer;
  * Routes a failed location permission request to the activity, so the error does not reach
  * RxJava's global handler.
  */
-final class ErrorConsumer
+final class LocationPermissionErrorConsumer
 
     implements Consumer<Throwable> {
 
   private final LoanApplyActivity activity;
 
-  private ErrorConsumer(LoanApplyActivity activity) {
+  private LocationPermissionErrorConsumer(LoanApplyActivity activity) {
     this.activity = activity;
   }
 
   public static Consumer<Throwable> create(LoanApplyActivity activity) {
-    return new ErrorConsumer(activity);
+    return new LocationPermissionErrorConsumer(activity);
   }
 
   @Override

@@ -5,18 +5,18 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes the permission grant flag unchanged to startLocating.
  */
-final class LoadingStateConsumer
+final class StartLocatingConsumer
 
     implements Consumer<Boolean> {
 
   private final LoanApplyActivity activity;
 
-  private LoadingStateConsumer(LoanApplyActivity activity) {
+  private StartLocatingConsumer(LoanApplyActivity activity) {
     this.activity = activity;
   }
 
   public static Consumer<Boolean> create(LoanApplyActivity activity) {
-    return new LoadingStateConsumer(activity);
+    return new StartLocatingConsumer(activity);
   }
 
   @Override

@@ -5,18 +5,18 @@ import io.reactivex.functions.Consumer;
 /**
  * Forwards the Boolean result of the location permission request to the activity, unchanged.
  */
-final class LoanBooleanConsumer
+final class LocationPermissionResultConsumer
 
     implements Consumer<Boolean> {
 
   private final LoanApplyActivity activity;
 
-  private LoanBooleanConsumer(LoanApplyActivity activity) {
+  private LocationPermissionResultConsumer(LoanApplyActivity activity) {
     this.activity = activity;
   }
 
   public static Consumer<Boolean> create(LoanApplyActivity activity) {
-    return new LoanBooleanConsumer(activity);
+    return new LocationPermissionResultConsumer(activity);
   }
 
   @Override
