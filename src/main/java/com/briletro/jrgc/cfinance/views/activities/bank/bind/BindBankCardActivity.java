@@ -101,8 +101,8 @@ public class BindBankCardActivity extends BackBaseActivity implements BindBankCa
         pendingDeliveryData.bindBankFromType = deliveryData.bindBankFromType;
         mBindBankNumEdit.setOnFocusChangeListener(BankNumFocusListener.create(this));
         mBindUserNameEdit.setOnFocusChangeListener(UserNameFocusListener.create(this));
-        mBindUserIdcardEdit.setOnFocusChangeListener(BankBindFocusListenerOne.create(this));
-        mBindBankMobile.setOnFocusChangeListener(BankBindFocusListenerTwo.create(this));
+        mBindUserIdcardEdit.setOnFocusChangeListener(IdCardFocusListener.create(this));
+        mBindBankMobile.setOnFocusChangeListener(MobileFocusListener.create(this));
 
         //  填了银行卡号，清空银行卡名字和logo
         mBindBankNumEdit.addTextChangedListener(new TextWatcher() {

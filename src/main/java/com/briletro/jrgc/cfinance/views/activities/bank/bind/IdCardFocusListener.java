@@ -3,13 +3,13 @@ package com.briletro.jrgc.cfinance.views.activities.bank.bind;
 import android.view.View;
 
 /**
- * Forwards focus changes on the mobile field to the activity, and holds the activity for as long
+ * Forwards focus changes on the ID card field to the activity, and holds the activity for as long
  * as the listener lives.
  */
-final class BankBindFocusListenerTwo implements View.OnFocusChangeListener{
+final class IdCardFocusListener implements View.OnFocusChangeListener{
     private final BindBankCardActivity activity;
 
-    private BankBindFocusListenerTwo(BindBankCardActivity activity) {
+    private IdCardFocusListener(BindBankCardActivity activity) {
         this.activity = activity;
     }
 
@@ -17,11 +17,11 @@ final class BankBindFocusListenerTwo implements View.OnFocusChangeListener{
      * Use this factory instead of the private constructor.
      */
     public static View.OnFocusChangeListener create(BindBankCardActivity activity) {
-        return new BankBindFocusListenerTwo(activity);
+        return new IdCardFocusListener(activity);
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        this.activity.onMobileFocusChanged(v, hasFocus);
+        this.activity.onIdCardFocusChanged(v, hasFocus);
     }
 }
