@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 // 添加银行卡 / 重设提现卡
-public class BindBankCardActivity extends BackBaseActivity implements BindBankCardContract.View2 {
+public class BindBankCardActivity extends BackBaseActivity implements BindBankCardContract.View {
 
     @Override
     public int getLayoutId() {

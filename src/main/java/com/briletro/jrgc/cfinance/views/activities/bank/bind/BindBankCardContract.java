@@ -9,7 +9,7 @@ public interface BindBankCardContract {
     /**
      * The getters return the raw field input, which the presenter validates before each request.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getCardHolderName();
 
         String getBankName();
@@ -30,7 +30,7 @@ public interface BindBankCardContract {
         boolean isAgreementChecked();
     }
 
-    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<View2> {
+    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<View> {
         void queryBankInfo();
 
         void bindCard();

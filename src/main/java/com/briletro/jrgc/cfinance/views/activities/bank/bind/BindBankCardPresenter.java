@@ -15,7 +15,7 @@ import io.reactivex.Scheduler;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.View2>
+public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.View>
         implements BindBankCardContract.Presenter {
     private String cachedName, cachedIdCard, cachedCardNo, cachedMobile;
 

@@ -7,14 +7,14 @@ public interface BankCardListContract {
     /**
      * loadBankCards delivers its result through onLoadBankCards.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void onLoadBankCards(UserBankResponse bankResponse);
 
         void showAuthDialog();
     }
 
-    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<View2> {
+    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<View> {
 
         void loadBankCards();
     }

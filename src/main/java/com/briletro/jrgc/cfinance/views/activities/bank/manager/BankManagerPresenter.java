@@ -13,7 +13,7 @@ import java.util.Map;
  * Loads the user's bank cards. Results are passed on only while the view is attached, so a
  * response that arrives after detach is dropped.
  */
-public class BankManagerPresenter extends BasePresenter<BankCardListContract.View2> implements BankCardListContract.Presenter {
+public class BankManagerPresenter extends BasePresenter<BankCardListContract.View> implements BankCardListContract.Presenter {
     public BankManagerPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ManagerBankCardActivity extends BackBaseActivity implements BankCardListContract.View2 {
+public class ManagerBankCardActivity extends BackBaseActivity implements BankCardListContract.View {
 
 
     @BindView(R.id.manager_recycler)

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectBankCardActivity extends BackBaseActivity implements BankCardListContract.View2,
+public class SelectBankCardActivity extends BackBaseActivity implements BankCardListContract.View,
         ResultCallback<UserBankInfo> {
 
     @BindView(R.id.select_card_recycler)

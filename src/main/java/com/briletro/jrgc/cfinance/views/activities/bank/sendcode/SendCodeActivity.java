@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for entering the SMS code to bind a bank card. After the code is verified, it polls the
  * binding status until the status settles or five checks have passed.
  */
-public class SendCodeActivity extends BackBaseActivity implements SendCodeContract.View2 {
+public class SendCodeActivity extends BackBaseActivity implements SendCodeContract.View {
 
     @BindView(R.id.send_code_tip_text)
     TextView mTipText;

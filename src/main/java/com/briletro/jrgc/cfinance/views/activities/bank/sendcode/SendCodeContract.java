@@ -11,7 +11,7 @@ public interface SendCodeContract {
     /**
      * The view supplies the card gid and the typed code, and receives the three results.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void onSendCodeResult(BaseResponse response);
 
         void onVerifyResult(BaseResponse response);
@@ -23,7 +23,7 @@ public interface SendCodeContract {
         String getBankcardGid();
     }
 
-    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<SendCodeContract.View2> {
+    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<SendCodeContract.View> {
         void sendCode();
 
         void verifyCode();

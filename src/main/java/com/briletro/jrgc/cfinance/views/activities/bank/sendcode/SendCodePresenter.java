@@ -16,7 +16,7 @@ import java.util.Map;
  * Issues the three bank-binding requests. Every result passes an isViewAttached check, so results
  * that arrive after detach are dropped.
  */
-public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> implements SendCodeContract.Presenter {
+public class SendCodePresenter extends BasePresenter<SendCodeContract.View> implements SendCodeContract.Presenter {
     public SendCodePresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);
     }
