@@ -57,11 +57,11 @@ public class SelectCityActivity extends BackBaseActivity<BasePresenter> {
         listviewAllCity.setAdapter(cityAdapter);
         // Must run after cityAdapter is assigned above, because the listeners are attached to that
         // adapter.
-        getStatusBarHeight();
+        setupListeners();
     }
 
     // Wires up the city click and side letter bar listeners
-    private void getStatusBarHeight() {
+    private void setupListeners() {
         cityAdapter.setOnCityClickListener(city -> onCitySelected(city));
 
         // The overlay is set before the letter listener so the bar has a view for the touched

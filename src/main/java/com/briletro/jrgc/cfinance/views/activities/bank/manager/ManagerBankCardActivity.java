@@ -42,9 +42,9 @@ public class ManagerBankCardActivity extends BackBaseActivity implements BankCar
 
     @Override
     public BasePresenter createPresenter() {
-        // getStatusBarHeight builds the BankManagerPresenter, and initView's cast depends on that
+        // buildPresenter builds the BankManagerPresenter, and initViews' cast depends on that
         // type.
-        return getStatusBarHeight();
+        return buildPresenter();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ManagerBankCardActivity extends BackBaseActivity implements BankCar
         AppManager.getInstance().addTertiaryActivity(this);
     }
 
-    public BankManagerPresenter getStatusBarHeight() {
+    public BankManagerPresenter buildPresenter() {
         return new BankManagerPresenter(
                 ApiProvider.provideDataSource(),
                 AndroidSchedulers.mainThread(),

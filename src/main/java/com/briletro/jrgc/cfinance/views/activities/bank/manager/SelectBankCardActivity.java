@@ -129,10 +129,10 @@ public class SelectBankCardActivity extends BackBaseActivity implements BankCard
 
     @Override
     public BasePresenter createPresenter() {
-        return getStatusBarHeight();
+        return buildPresenter();
     }
 
-    public BankManagerPresenter getStatusBarHeight() {
+    public BankManagerPresenter buildPresenter() {
         return new BankManagerPresenter(
                 ApiProvider.provideDataSource(),
                 AndroidSchedulers.mainThread(),

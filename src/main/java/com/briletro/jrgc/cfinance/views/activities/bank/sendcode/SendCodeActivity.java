@@ -62,7 +62,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
      */
     @Override
     public BasePresenter createPresenter() {
-        return getStatusBarHeight();
+        return buildPresenter();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
         }
     }
 
-    public SendCodePresenter getStatusBarHeight() {
+    public SendCodePresenter buildPresenter() {
         return new SendCodePresenter(ApiProvider.provideDataSource(), AndroidSchedulers.mainThread(),Schedulers.io());
     }
 
