@@ -558,37 +558,37 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         }
     }
 
-    void onTermSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        tvTerm.setText(termOptions.get(arg2));
+    void onTermSelected(AdapterView<?> parent, View view, int position, long id) {
+        tvTerm.setText(termOptions.get(position));
         popup.dismiss();
     }
 
-    void onIncomeSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        tvIncome.setText(incomeOptions.get(arg2));
+    void onIncomeSelected(AdapterView<?> parent, View view, int position, long id) {
+        tvIncome.setText(incomeOptions.get(position));
         tvIncome.setError(null);
-        incomeIndex = arg2;
+        incomeIndex = position;
         popup.dismiss();
     }
 
-    void onRelationSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        tvContactRelation.setText(relationOptions.get(arg2));
+    void onRelationSelected(AdapterView<?> parent, View view, int position, long id) {
+        tvContactRelation.setText(relationOptions.get(position));
         tvContactRelation.setError(null);
-        relationIndex = arg2;
+        relationIndex = position;
         popup.dismiss();
     }
 
-    void onMarriageSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        tvMarriage.setText(homeSituationOptions.get(arg2));
+    void onMarriageSelected(AdapterView<?> parent, View view, int position, long id) {
+        tvMarriage.setText(homeSituationOptions.get(position));
         tvMarriage.setError(null);
         // the home situation index is 1-based
-        homeSituationIndex = arg2 + 1;
+        homeSituationIndex = position + 1;
         popup.dismiss();
     }
 
-    void onWorkYearsSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        tvWorkYears.setText(workExperienceOptions.get(arg2));
+    void onWorkYearsSelected(AdapterView<?> parent, View view, int position, long id) {
+        tvWorkYears.setText(workExperienceOptions.get(position));
         tvWorkYears.setError(null);
-        workExperienceIndex = arg2;
+        workExperienceIndex = position;
         popup.dismiss();
     }
 
