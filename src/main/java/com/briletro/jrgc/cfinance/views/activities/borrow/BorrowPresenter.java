@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public class BorrowPresenter extends BasePresenter<BorrowContract.View> implements BorrowContract.Presenter{
 
-    public BorrowPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public BorrowPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.Map;
  * response that arrives after detach is dropped.
  */
 public class BankManagerPresenter extends BasePresenter<BankCardListContract.View> implements BankCardListContract.Presenter {
-    public BankManagerPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public BankManagerPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     /**

@@ -17,8 +17,8 @@ import java.util.Map;
  * that arrive after detach are dropped.
  */
 public class SendCodePresenter extends BasePresenter<SendCodeContract.View> implements SendCodeContract.Presenter {
-    public SendCodePresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public SendCodePresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     /**

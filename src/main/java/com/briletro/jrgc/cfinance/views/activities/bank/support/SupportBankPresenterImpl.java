@@ -19,9 +19,9 @@ public class SupportBankPresenterImpl extends
 
     public SupportBankPresenterImpl(
             DataSource dataManager,
-            Scheduler subscribeScheduler,
-            Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+            Scheduler mainScheduler,
+            Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override

@@ -17,9 +17,9 @@ public class SupportPresenterImpl extends BasePresenter<SupportContract.SupportV
         implements SupportContract.SupportPresenter {
     public SupportPresenterImpl(
             DataSource dataManager,
-            Scheduler subscribeScheduler,
-            Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+            Scheduler mainScheduler,
+            Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override

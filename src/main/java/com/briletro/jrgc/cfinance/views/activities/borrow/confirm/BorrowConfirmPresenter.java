@@ -22,8 +22,8 @@ import java.util.Map;
  */
 public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.BorrowAffirmView>
         implements BorrowAffirmContract.BorrowAffirmPresenter {
-    public BorrowConfirmPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public BorrowConfirmPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override
