@@ -23,7 +23,7 @@ public class ManagerBankCardActivity_ViewBinding<T extends ManagerBankCardActivi
 
     @Override
     public void unbind() {
-        ManagerBankCardActivity target = (ManagerBankCardActivity) this.target;
+        T target = this.target;
         // The fields are nulled after the base unbind so the activity keeps no views.
         super.unbind();
 

@@ -19,7 +19,7 @@ public class SelectBankCardActivity_ViewBinding<T extends SelectBankCardActivity
 
     @Override
     public void unbind() {
-        SelectBankCardActivity target = (SelectBankCardActivity) this.target;
+        T target = this.target;
         super.unbind();
 
         target.mCardRecycler = null;

@@ -207,8 +207,7 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
             showSmsDialog();
             ((BorrowConfirmPresenter) presenter).queryBorrowStatus();
         } else {
-            boolean handle = DialogHelper.handleResponseCode(this, result);
-            if (handle) {
+            if (DialogHelper.handleResponseCode(this, result)) {
                 showToast(result.getMessage());
             }
         }
@@ -227,8 +226,7 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
                 showToast(response.getData().getRetMsg());
             }
         } else {
-            boolean handle = DialogHelper.handleResponseCode(this, response);
-            if (handle) {
+            if (DialogHelper.handleResponseCode(this, response)) {
                 showToast(response.getMessage());
             }
         }
@@ -245,8 +243,7 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
                 CountTimeUtils.cancelCountdowns("borrow_dialog_type");
             Navigator.gotoBorrowResult(this, pendingDeliveryData);
         } else {
-            boolean handle = DialogHelper.handleResponseCode(this, result);
-            if (handle) {
+            if (DialogHelper.handleResponseCode(this, result)) {
                 // Code 603002 is handled like a failed loan status: everything is shut down and
                 // the product dialog is shown.
                 if (result.getCode() == 603002) {
@@ -277,8 +274,7 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
             mShouldRepayDate.setText(pendingDeliveryData.mBorrowTrialInfo.getDueTimeStr());
             mPoundage.setText(getString(R.string.borrow_m).concat(pendingDeliveryData.mBorrowTrialInfo.getTotalFeeAmountStr()).concat("元"));
         } else {
-            boolean handle = DialogHelper.handleResponseCode(this, response);
-            if (handle) {
+            if (DialogHelper.handleResponseCode(this, response)) {
                 showToast(response.getMessage());
             }
         }
@@ -296,8 +292,7 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
 
             dialogFragment.show(getSupportFragmentManager(), "over");
         } else {
-            boolean handle = DialogHelper.handleResponseCode(this, response);
-            if (handle) {
+            if (DialogHelper.handleResponseCode(this, response)) {
                 showToast(response.getMessage());
             }
         }
@@ -323,8 +318,7 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
                 }
             }
         } else {
-            boolean handle = DialogHelper.handleResponseCode(this, response);
-            if (handle) {
+            if (DialogHelper.handleResponseCode(this, response)) {
                 showToast(response.getMessage());
             }
         }
@@ -336,8 +330,7 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
             List<ProductInfo> products = response.getData().resultList;
             showProductDialog(products);
         } else {
-            boolean handle = DialogHelper.handleResponseCode(this, response);
-            if (handle) {
+            if (DialogHelper.handleResponseCode(this, response)) {
                 showToast(response.getMessage());
             }
         }
