@@ -5,7 +5,7 @@ import com.briletro.jrgc.cfinance.data.remote.model.response.AddBankCardResponse
 import io.reactivex.functions.Consumer;
 
 /**
- * The raw Consumer casts each item, so transformBind must emit AddBankCardResponse.
+ * The raw Consumer casts each item, so addBankCard must emit AddBankCardResponse.
  */
 final class BindCardConsumer implements Consumer{
 

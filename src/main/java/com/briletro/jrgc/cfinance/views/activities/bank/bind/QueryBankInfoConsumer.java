@@ -5,7 +5,7 @@ import com.briletro.jrgc.cfinance.data.remote.model.response.BankMessageResponse
 import io.reactivex.functions.Consumer;
 
 /**
- * The raw Consumer casts each item, so transformQuery must emit BankMessageResponse.
+ * The raw Consumer casts each item, so bankMessage must emit BankMessageResponse.
  */
 final class QueryBankInfoConsumer implements Consumer{
 
