@@ -25,18 +25,18 @@ public class ChargeDetailActivity_ViewBinding<T extends ChargeDetailActivity> ex
         target.mDetailList = Utils.findRequiredViewAsType(source, R.id.detail_list, "field 'mDetailList'", RecyclerView.class);
 
         // The description names only a method because this view has a click handler but no field.
-        View vew = Utils.findRequiredView(source, R.id.detail_btn, "method 'click'");
-        detailBtnView = vew;
-        vew.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.detail_btn, "method 'click'");
+        detailBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click();
             }
         });
 
-        vew = Utils.findRequiredView(source, R.id.hide_dialog, "method 'click'");
-        hideDialogView = vew;
-        vew.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.hide_dialog, "method 'click'");
+        hideDialogView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.click();
