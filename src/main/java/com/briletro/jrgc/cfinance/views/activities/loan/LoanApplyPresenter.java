@@ -27,28 +27,28 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
   public void loadApplyInfo() {
     // Keys are the request field names, and each value is the getter's String as returned. A null
     // from a getter is stored as null, since HashMap accepts it.
-    Map<String, String> parmas = new HashMap<>();
+    Map<String, String> params = new HashMap<>();
 
-    parmas.put("token", getView().getToken());
-    parmas.put("uid", getView().getUid2());
-    parmas.put("address", getView().getHomeAddress());
-    parmas.put("balance", getView().getLoanAmount());
-    parmas.put("city", getView().getCity());
-    parmas.put("clientIP", getView().getClientIp());
-    parmas.put("creditCard", getView().getCreditCard());
-    parmas.put("emContact", getView().getContact());
-    parmas.put("emMobile", getView().getContactPhone());
-    parmas.put("emRelationship", getView().getRelationIndex());
-    parmas.put("email", getView().getEmail());
-    parmas.put("homeSituation", getView().getHomeSituationIndex());
-    parmas.put("idCard", getView().getIdNumber());
-    parmas.put("position", getView().getLocation());
-    parmas.put("productId", getView().getProductId());
-    parmas.put("realName", getView().getRealName());
-    parmas.put("term", getView().getTerm());
-    parmas.put("income", getView().getIncomeIndex());
-    parmas.put("userCookieID", getView().getDeviceId2());
-    parmas.put("workExperience", getView().getWorkExperienceIndex());
+    params.put("token", getView().getToken());
+    params.put("uid", getView().getUid2());
+    params.put("address", getView().getHomeAddress());
+    params.put("balance", getView().getLoanAmount());
+    params.put("city", getView().getCity());
+    params.put("clientIP", getView().getClientIp());
+    params.put("creditCard", getView().getCreditCard());
+    params.put("emContact", getView().getContact());
+    params.put("emMobile", getView().getContactPhone());
+    params.put("emRelationship", getView().getRelationIndex());
+    params.put("email", getView().getEmail());
+    params.put("homeSituation", getView().getHomeSituationIndex());
+    params.put("idCard", getView().getIdNumber());
+    params.put("position", getView().getLocation());
+    params.put("productId", getView().getProductId());
+    params.put("realName", getView().getRealName());
+    params.put("term", getView().getTerm());
+    params.put("income", getView().getIncomeIndex());
+    params.put("userCookieID", getView().getDeviceId2());
+    params.put("workExperience", getView().getWorkExperienceIndex());
 
     // Loading is shown before the call. Each success and error path below hides it again, but only
     // if the view is still attached.
@@ -56,7 +56,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
     // The request runs on observeScheduler (io) and results are observed on subscribeScheduler
     // (main). The subscription is registered through addDisposable.
-    addDisposable(dataManager.loadApply(getView().signParams(parmas))
+    addDisposable(dataManager.loadApply(getView().signParams(params))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
         .subscribe(LoadApplySuccessConsumer.create(this),
@@ -86,24 +86,24 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
   public void submitApply() {
     // Sends only the profile fields. Unlike loadApplyInfo, it omits amount, term, product,
     // location, IP and device id.
-    Map<String, String> parmas = new HashMap<>();
+    Map<String, String> params = new HashMap<>();
 
-    parmas.put("token", getView().getToken());
-    parmas.put("uid", getView().getUid2());
-    parmas.put("address", getView().getHomeAddress());
-    parmas.put("city", getView().getCity());
-    parmas.put("creditCard", getView().getCreditCard());
-    parmas.put("emContact", getView().getContact());
-    parmas.put("emMobile", getView().getContactPhone());
-    parmas.put("emRelationship", getView().getRelationIndex());
-    parmas.put("email", getView().getEmail());
-    parmas.put("homeSituation", getView().getHomeSituationIndex());
-    parmas.put("income", getView().getIncomeIndex());
-    parmas.put("workExperience", getView().getWorkExperienceIndex());
+    params.put("token", getView().getToken());
+    params.put("uid", getView().getUid2());
+    params.put("address", getView().getHomeAddress());
+    params.put("city", getView().getCity());
+    params.put("creditCard", getView().getCreditCard());
+    params.put("emContact", getView().getContact());
+    params.put("emMobile", getView().getContactPhone());
+    params.put("emRelationship", getView().getRelationIndex());
+    params.put("email", getView().getEmail());
+    params.put("homeSituation", getView().getHomeSituationIndex());
+    params.put("income", getView().getIncomeIndex());
+    params.put("workExperience", getView().getWorkExperienceIndex());
 
     getView().navigateToLogin();
 
-    addDisposable(dataManager.submitUserInfo(getView().signParams(parmas))
+    addDisposable(dataManager.submitUserInfo(getView().signParams(params))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
         .subscribe(SubmitSuccessConsumer.create(this),
@@ -126,15 +126,15 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
   @Override
   public void loadPersonalInfo() {
-    Map<String, String> parmas = new HashMap<>();
+    Map<String, String> params = new HashMap<>();
 
     // Needs only the session token and uid.
-    parmas.put("token", getView().getToken());
-    parmas.put("uid", getView().getUid2());
+    params.put("token", getView().getToken());
+    params.put("uid", getView().getUid2());
 
     getView().navigateToLogin();
 
-    addDisposable(dataManager.personalInfo(getView().signParams(parmas))
+    addDisposable(dataManager.personalInfo(getView().signParams(params))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
         .subscribe(PersonalInfoSuccessConsumer.create(this),
