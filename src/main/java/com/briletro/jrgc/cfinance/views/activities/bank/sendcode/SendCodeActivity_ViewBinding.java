@@ -17,7 +17,7 @@ import com.briletro.jrgc.cfinance.views.base.BaseActivity_ViewBinding;
  * lacks one of these ids.
  */
 public class SendCodeActivity_ViewBinding<T extends SendCodeActivity> extends BaseActivity_ViewBinding<T> {
-  private View getBtnGetView;
+  private View btnGetView;
   private View btnSureView;
 
   @UiThread
@@ -30,7 +30,7 @@ public class SendCodeActivity_ViewBinding<T extends SendCodeActivity> extends Ba
     view = Utils.findRequiredView(source, R.id.send_code_btn_get, "field 'mSendCodeBtnGet' and method 'onClick'");
     target.mSendCodeBtnGet = Utils.castView(view, R.id.send_code_btn_get, "field 'mSendCodeBtnGet'", TextView.class);
     // The view is kept in a field so unbind can detach its listener.
-    getBtnGetView = view;
+    btnGetView = view;
     // The debouncing listener collapses rapid repeat taps, so sendCode and verifyCode are not
     // fired twice by one burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,8 +62,8 @@ public class SendCodeActivity_ViewBinding<T extends SendCodeActivity> extends Ba
     target.mTipText = null;
 
     // Listeners are removed so the views no longer hold the activity.
-    getBtnGetView.setOnClickListener(null);
-    getBtnGetView = null;
+    btnGetView.setOnClickListener(null);
+    btnGetView = null;
     btnSureView.setOnClickListener(null);
     btnSureView = null;
   }
