@@ -159,13 +159,13 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         String agree = getString(R.string.loan_apply_agreement);
         SpannableStringBuilder ssb = new SpannableStringBuilder(agree);
         // Span positions 1 and 2 must match the cases in onPositionClick.
-        PositionClickableSpan  span1 = new PositionClickableSpan(1, this);
-        PositionClickableSpan  span2 = new PositionClickableSpan(2, this);
+        PositionClickableSpan  accountAuthSpan = new PositionClickableSpan(1, this);
+        PositionClickableSpan  personalAuthSpan = new PositionClickableSpan(2, this);
         // Offsets 13 and 22 are fixed character positions in R.string.loan_apply_agreement, so
         // rewording that string means moving them. setSpan throws IndexOutOfBoundsException if the
         // string is shorter than 22 characters.
-        ssb.setSpan(span1, 13, 22, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(span2, 22, agree.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(accountAuthSpan, 13, 22, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(personalAuthSpan, 22, agree.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the clickable spans draw but never receive taps.
         tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
