@@ -75,14 +75,14 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     if (StringUtils.isEmpty(cardGid)) {
       getView().showToast("请选择还款卡");
     } else if (validateRepayAmount(amt)) {
-      Map<String, String> params2 = new HashMap<>();
-      params2.put("uid", getView().getUid2());
-      params2.put("token", getView().getToken());
-      params2.put("loanGid", getView().getLoanGid());
-      params2.put("cardGid", cardGid);
-      params2.put("repaymentAmount", amt);
+      Map<String, String> params = new HashMap<>();
+      params.put("uid", getView().getUid2());
+      params.put("token", getView().getToken());
+      params.put("loanGid", getView().getLoanGid());
+      params.put("cardGid", cardGid);
+      params.put("repaymentAmount", amt);
       getView().navigateToLogin();
-      addDisposable(dataManager.paymentWayQuery(getView().signParams(params2))
+      addDisposable(dataManager.paymentWayQuery(getView().signParams(params))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
           .subscribe(response -> onPaymentWayLoaded(response),
@@ -105,11 +105,11 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   @Override
   public void loadOrderStatus() {
-    Map<String, String> params3 = new HashMap<>();
-    params3.put("uid", getView().getUid2());
-    params3.put("token", getView().getToken());
-    params3.put("orderGid", getView().getOrderGid());
-    addDisposable(dataManager.repaymentSubmit(getView().signParams(params3))
+    Map<String, String> params = new HashMap<>();
+    params.put("uid", getView().getUid2());
+    params.put("token", getView().getToken());
+    params.put("orderGid", getView().getOrderGid());
+    addDisposable(dataManager.repaymentSubmit(getView().signParams(params))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
         .subscribe(response -> onOrderStatusLoaded(response),
@@ -137,13 +137,13 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     if (StringUtils.isEmpty(code)) {
       getView().showToast("请输入验证码");
     } else {
-      Map<String, String> params4 = new HashMap<>();
-      params4.put("token", getView().getToken());
-      params4.put("uid", getView().getUid2());
-      params4.put("verifyCode", code);
-      params4.put("orderGid", getView().getOrderGid());
+      Map<String, String> params = new HashMap<>();
+      params.put("token", getView().getToken());
+      params.put("uid", getView().getUid2());
+      params.put("verifyCode", code);
+      params.put("orderGid", getView().getOrderGid());
       getView().navigateToLogin();
-      addDisposable(dataManager.repayment(getView().signParams(params4))
+      addDisposable(dataManager.repayment(getView().signParams(params))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
           .subscribe(response -> onPaymentConfirmed(response), error -> onPaymentConfirmError(error)
@@ -171,12 +171,12 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     // The same amount rules apply as in submitRepayment, so a code is only requested for an amount
     // that could be submitted.
     if (validateRepayAmount(repaymentAmt)) {
-      Map<String, String> params5 = new HashMap<>();
-      params5.putAll(getParams());
-      params5.put("repaymentAmt", repaymentAmt);
-      params5.put("loopLoanUuid", getView().getLoopLoanUuid());
+      Map<String, String> params = new HashMap<>();
+      params.putAll(getParams());
+      params.put("repaymentAmt", repaymentAmt);
+      params.put("loopLoanUuid", getView().getLoopLoanUuid());
       getView().navigateToLogin();
-      addDisposable(dataManager.smsCode(getView().signParams(params5))
+      addDisposable(dataManager.smsCode(getView().signParams(params))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
           .subscribe(response -> onSmsCodeSent(response), error -> onSmsCodeError(error)));
@@ -199,11 +199,11 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   @Override
   public void loadRepaymentDetail() {
-    Map<String, String> p = new HashMap<>();
-    p.putAll(getParams());
-    p.put("repaymentUuid", getView().getRepaymentUuid());
+    Map<String, String> params = new HashMap<>();
+    params.putAll(getParams());
+    params.put("repaymentUuid", getView().getRepaymentUuid());
     getView().navigateToLogin();
-    addDisposable(dataManager.deleteBankCard(getView().signParams(p))
+    addDisposable(dataManager.deleteBankCard(getView().signParams(params))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
         .subscribe(response -> onRepaymentDetailLoaded(response),
@@ -230,14 +230,14 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     if (StringUtils.isEmpty(code)) {
       getView().showToast("请输入验证码");
     } else {
-      Map<String, String> p = new HashMap<>();
-      p.putAll(getParams());
+      Map<String, String> params = new HashMap<>();
+      params.putAll(getParams());
       // The key is written "verifycode" here, while confirmPayment sends "verifyCode". Keys go to
       // the server exactly as written.
-      p.put("verifycode", code);
-      p.put("repaymentUuid", getView().getRepaymentUuid());
+      params.put("verifycode", code);
+      params.put("repaymentUuid", getView().getRepaymentUuid());
       getView().navigateToLogin();
-      addDisposable(dataManager.updateBaseInfo(getView().signParams(p))
+      addDisposable(dataManager.updateBaseInfo(getView().signParams(params))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
           .subscribe(response -> onVerifyCodeSubmitted(response),

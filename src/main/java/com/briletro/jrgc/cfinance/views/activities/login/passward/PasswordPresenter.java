@@ -40,12 +40,12 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContra
         // The keyboard is hidden and a request made only after both values pass.
         getView().hideKeyboard();
         getView().navigateToLogin();
-        Map<String, String> m = new HashMap<>();
-        m.put("mobile", phone);
-        m.put("password", password);
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", phone);
+        params.put("password", password);
         // The parameters are signed by the view before sending. The subscription is added to the
         // presenter's disposables.
-        addDisposable(dataManager.login(getView().signParams(m))
+        addDisposable(dataManager.login(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(new Consumer<UserResponse>() {
