@@ -226,7 +226,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
     }
 
     @Override
-    public void showPaymentConfirmResult(RepaymentResponse repaymentResponse) {
+    public void showCodeResendResult(RepaymentResponse repaymentResponse) {
         if (repaymentResponse.isRet()) {
             // A retCode of "1" starts the dialog countdown. Any other retCode shows retMsg and
             // leaves the dialog as it is.
@@ -247,7 +247,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
     }
 
     @Override
-    public void showOrderStatusResult(RepaymentResponse repaymentResponse) {
+    public void showRepaymentResult(RepaymentResponse repaymentResponse) {
         if (repaymentResponse.isRet()) {
             // Finish the repayment after a 5 second delay
             new Handler().postDelayed(RepaymentRunnable.create(this, repaymentResponse), 5000);
@@ -316,7 +316,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
     }
 
     @Override
-    public void showRepaymentDetailResult(BaseResponse baseResponse) {
+    public void showLoopCodeResendResult(BaseResponse baseResponse) {
         // A successful detail response changes nothing on screen. Only failures are reported.
         if (!baseResponse.isRet() && DialogHelper.handleResponseCode(this, baseResponse)) {
             showToast(baseResponse.getMessage());
@@ -345,7 +345,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
                 .dismissOnClick(false)
                 .positiveButton(getString(R.string.confirm), DialogConfirmListener.create(this))
                 .negativeButton("取消", null)
-                .sendClickListener(DialogCancelListener.create(this))
+                .sendClickListener(ResendCodeListener.create(this))
                 .sendCode(true, "repay_dialog_type")
                 .messageMore(String.format(getString(R.string.send_phone_sms), mRepayBankCard.getText().toString()))
                 .showClose(false)
@@ -370,12 +370,12 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
 
     }
 
-    void onSmsCancel(final CustomDialogFragment dialog) {
-        // Product "1" reloads the order status. Other products reload the repayment detail.
+    void onResendCode(final CustomDialogFragment dialog) {
+        // Product "1" resends the repayment code. Other products resend the loop loan code.
         if ("1".equals(deliveryData.productId))
-            ((RePayPresenter) presenter).loadOrderStatus();
+            ((RePayPresenter) presenter).resendRepaymentCode();
         else
-            ((RePayPresenter) presenter).loadRepaymentDetail();
+            ((RePayPresenter) presenter).resendLoopCode();
     }
 
     private void showAccountInfo(CommonAccountInfo commonAccountInfo) {

@@ -9,8 +9,8 @@ import com.briletro.jrgc.cfinance.views.base.BaseView;
 
 /**
  * Contract for RePayActivity and its presenter. Product "1" goes through submitRepayment,
- * confirmPayment and loadOrderStatus (resend); other products through requestSmsCode,
- * submitVerifyCode and loadRepaymentDetail (resend). Each result comes back through the matching
+ * confirmPayment and resendRepaymentCode; other products through requestSmsCode,
+ * submitVerifyCode and resendLoopCode. Each result comes back through the matching
  * show method.
  */
 public interface RePayContract {
@@ -43,16 +43,16 @@ public interface RePayContract {
         /**
          * Result of confirmPayment.
          */
-        void showOrderStatusResult(RepaymentResponse response);
+        void showRepaymentResult(RepaymentResponse response);
 
         /**
-         * Result of loadOrderStatus, the resend of the SMS code.
+         * Result of resendRepaymentCode.
          */
-        void showPaymentConfirmResult(RepaymentResponse response);
+        void showCodeResendResult(RepaymentResponse response);
 
         void showSmsCodeResult(SmsCodeResponse response);
 
-        void showRepaymentDetailResult(BaseResponse response);
+        void showLoopCodeResendResult(BaseResponse response);
 
         void showVerifyCodeSubmitResult(BaseResponse response);
     }
@@ -62,13 +62,13 @@ public interface RePayContract {
 
         void submitRepayment();
 
-        void loadOrderStatus();
+        void resendRepaymentCode();
 
         void confirmPayment();
 
         void requestSmsCode();
 
-        void loadRepaymentDetail();
+        void resendLoopCode();
 
         void submitVerifyCode();
     }

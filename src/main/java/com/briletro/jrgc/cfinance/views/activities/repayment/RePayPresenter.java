@@ -104,7 +104,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
   }
 
   @Override
-  public void loadOrderStatus() {
+  public void resendRepaymentCode() {
     Map<String, String> params = new HashMap<>();
     params.put("uid", getView().getUid2());
     params.put("token", getView().getToken());
@@ -112,18 +112,18 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     addDisposable(dataManager.repaymentSubmit(getView().signParams(params))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
-        .subscribe(response -> onOrderStatusLoaded(response),
-            error -> onOrderStatusError(error)));
+        .subscribe(response -> onRepaymentCodeResent(response),
+            error -> onRepaymentCodeResendError(error)));
   }
 
-  void onOrderStatusLoaded(RepaymentResponse response) throws Exception {
+  void onRepaymentCodeResent(RepaymentResponse response) throws Exception {
     if (isViewAttached()) {
       getView().refreshData();
-      getView().showPaymentConfirmResult(response);
+      getView().showCodeResendResult(response);
     }
   }
 
-  void onOrderStatusError(Throwable throwable) throws Exception {
+  void onRepaymentCodeResendError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
       getView().refreshData();
       getView().showToast("当前网络不可用，请检查网络设置");
@@ -153,7 +153,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onPaymentConfirmed(RepaymentResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().showOrderStatusResult(response);
+      getView().showRepaymentResult(response);
     }
   }
 
@@ -198,7 +198,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
   }
 
   @Override
-  public void loadRepaymentDetail() {
+  public void resendLoopCode() {
     Map<String, String> params = new HashMap<>();
     params.putAll(getParams());
     params.put("repaymentUuid", getView().getRepaymentUuid());
@@ -206,18 +206,18 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     addDisposable(dataManager.deleteBankCard(getView().signParams(params))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
-        .subscribe(response -> onRepaymentDetailLoaded(response),
-            error -> onRepaymentDetailError(error)));
+        .subscribe(response -> onLoopCodeResent(response),
+            error -> onLoopCodeResendError(error)));
   }
 
-  void onRepaymentDetailLoaded(BaseResponse response) throws Exception {
+  void onLoopCodeResent(BaseResponse response) throws Exception {
     if (isViewAttached()) {
       getView().refreshData();
-      getView().showRepaymentDetailResult(response);
+      getView().showLoopCodeResendResult(response);
     }
   }
 
-  void onRepaymentDetailError(Throwable throwable) throws Exception {
+  void onLoopCodeResendError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
       getView().refreshData();
       getView().showToast("当前网络不可用，请检查网络设置");
