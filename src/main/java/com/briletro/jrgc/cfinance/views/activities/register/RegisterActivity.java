@@ -89,9 +89,9 @@ public class RegisterActivity extends BackBaseActivity implements RegisterContra
 
     @Override
     public BasePresenter createPresenter() {
-        // The presenter comes from getStatusBarHeight, which builds a RegisterPresenter on the
+        // The presenter comes from newPresenter, which builds a RegisterPresenter on the
         // main thread and io schedulers.
-        return getStatusBarHeight();
+        return newPresenter();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class RegisterActivity extends BackBaseActivity implements RegisterContra
     /**
      * Shows the masked phone and disables resend. With isStart true, a new 60-tick countdown
      * tagged with type is started. With false, only the current count is shown. Storing codeToken
-     * here means getCodeToken2 returns the latest token.
+     * here means getCodeToken returns the latest token.
      */
     private void startCountdown(String codeToken, String type, boolean isStart) {
         this.codeToken = codeToken;
@@ -159,12 +159,12 @@ public class RegisterActivity extends BackBaseActivity implements RegisterContra
         }
     }
 
-    public RegisterPresenter getStatusBarHeight() {
+    public RegisterPresenter newPresenter() {
         return new RegisterPresenter(ApiProvider.provideDataSource(), AndroidSchedulers.mainThread(), Schedulers.io());
     }
 
     @OnClick({R.id.confirm, R.id.get_code_txt, R.id.show_hide_image, R.id.register_agree_layout, R.id.register_agreement_txt})
-    void click(View view) {
+    void onClick(View view) {
         switch (view.getId()) {
             case R.id.confirm:
                 if (deliveryData.isResetPwd) {
@@ -223,7 +223,7 @@ public class RegisterActivity extends BackBaseActivity implements RegisterContra
     }
 
     @Override
-    public String getCodeToken2() {
+    public String getCodeToken() {
         return codeToken;
     }
 
@@ -239,7 +239,7 @@ public class RegisterActivity extends BackBaseActivity implements RegisterContra
     }
 
     @Override
-    public String getDeviceId2() {
+    public String getChannelCode() {
         return AppUtils.getChannel(this);
     }
 

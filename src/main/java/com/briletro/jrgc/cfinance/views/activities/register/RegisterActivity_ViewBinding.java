@@ -36,35 +36,35 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> extends Ba
         target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'mPhoneNumber'", TextView.class);
         target.mPhoneCode = Utils.findRequiredViewAsType(source, R.id.phone_code, "field 'mPhoneCode'", EditText.class);
         target.mUserPassword = Utils.findRequiredViewAsType(source, R.id.user_password, "field 'mUserPassword'", EditText.class);
-        View view = Utils.findRequiredView(source, R.id.show_hide_image, "field 'mShowHideImage' and method 'click'");
+        View view = Utils.findRequiredView(source, R.id.show_hide_image, "field 'mShowHideImage' and method 'onClick'");
         target.mShowHideImage = Utils.castView(view, R.id.show_hide_image, "field 'mShowHideImage'", ImageView.class);
         showHideView = view;
         // DebouncingOnClickListener drops a click that follows immediately after another one.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.click(p0);
+                target.onClick(p0);
             }
         });
 
         target.mTipLayout = Utils.findRequiredViewAsType(source, R.id.register_tip_layout, "field 'mTipLayout'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.get_code_txt, "field 'mSendCodeText' and method 'click'");
+        view = Utils.findRequiredView(source, R.id.get_code_txt, "field 'mSendCodeText' and method 'onClick'");
         target.mSendCodeText = Utils.castView(view, R.id.get_code_txt, "field 'mSendCodeText'", TextView.class);
         sendCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.click(p0);
+                target.onClick(p0);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.register_agree_layout, "field 'mAgreementLayout' and method 'click'");
+        view = Utils.findRequiredView(source, R.id.register_agree_layout, "field 'mAgreementLayout' and method 'onClick'");
         target.mAgreementLayout = Utils.castView(view, R.id.register_agree_layout, "field 'mAgreementLayout'", LinearLayout.class);
         agreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.click(p0);
+                target.onClick(p0);
             }
         });
 
@@ -74,21 +74,21 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> extends Ba
         target.mInviteCodeEdit = Utils.findRequiredViewAsType(source, R.id.invite_code_edit, "field 'mInviteCodeEdit'", EditText.class);
         // confirm and register_agreement_txt bind only the click method, with no field, so the
         // activity holds no reference to those views.
-        view = Utils.findRequiredView(source, R.id.confirm, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.click(p0);
+                target.onClick(p0);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.register_agreement_txt, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.register_agreement_txt, "method 'onClick'");
         agreementTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.click(p0);
+                target.onClick(p0);
             }
         });
 

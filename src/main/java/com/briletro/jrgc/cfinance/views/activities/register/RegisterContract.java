@@ -16,13 +16,13 @@ public interface RegisterContract {
 
         String getPassword();
 
-        String getCodeToken2();
+        String getCodeToken();
 
         String getVerifyCode();
 
         String getRegisterType();
 
-        String getDeviceId2();
+        String getChannelCode();
 
         String getInviteCode();
 

@@ -114,11 +114,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
         getView().hideKeyboard();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("codeToken", getView().getCodeToken2());
+        params.put("codeToken", getView().getCodeToken());
         params.put("mobile", phone);
         params.put("password", pwd);
         params.put("verifyCode", verifyCode);
-        params.put("channelCode", getView().getDeviceId2());
+        params.put("channelCode", getView().getChannelCode());
         // invitationCode is sent only when non-empty. The other keys are always present, even when
         // the view returns empty values for them.
         if (!StringUtils.isEmpty(getView().getInviteCode()))
@@ -171,7 +171,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
         getView().hideKeyboard();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("codeToken", getView().getCodeToken2());
+        params.put("codeToken", getView().getCodeToken());
         params.put("mobile", phone);
         params.put("password", pwd);
         params.put("verifyCode", verifyCode);
