@@ -218,7 +218,7 @@ public class PhoneActivity extends BaseActivity implements PhoneContract.PhoneCo
     }
 
     @OnClick(R.id.login_img_eye)
-    void click() {
+    void clearPhone() {
         // This icon clears the field.
         mLoginEditText.setText("");
     }

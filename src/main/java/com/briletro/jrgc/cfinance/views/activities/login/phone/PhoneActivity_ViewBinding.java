@@ -39,7 +39,7 @@ public class PhoneActivity_ViewBinding<T extends PhoneActivity> extends BaseActi
     target.mLoginImgHead = Utils.findRequiredViewAsType(source, R.id.login_img_head, "field 'mLoginImgHead'", ImageView.class);
     target.mLoginWelcomeTxt = Utils.findRequiredViewAsType(source, R.id.login_welcome_txt, "field 'mLoginWelcomeTxt'", TextView.class);
     target.mLoginEditText = Utils.findRequiredViewAsType(source, R.id.login_edit_text, "field 'mLoginEditText'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.login_img_eye, "field 'mLoginImgEye' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.login_img_eye, "field 'mLoginImgEye' and method 'clearPhone'");
     target.mLoginImgEye = Utils.castView(view, R.id.login_img_eye, "field 'mLoginImgEye'", ImageView.class);
     // Kept so unbind() can remove the listener.
     eyeView = view;
@@ -47,7 +47,7 @@ public class PhoneActivity_ViewBinding<T extends PhoneActivity> extends BaseActi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.click();
+        target.clearPhone();
       }
     });
     view = Utils.findRequiredView(source, R.id.login_btn, "field 'mLoginBtn' and method 'onClick'");
