@@ -347,7 +347,7 @@ public class ProductDetailActivity extends BackBaseActivity implements ProductDe
             }
         } else {
             if (!StringUtils.isEmpty(downloadUrl)) {
-                new AppUpdater(ProductDetailActivity.this, downloadUrl, 103);
+                new AppUpdater(ProductDetailActivity.this, downloadUrl, AppUpdater.DOWNLOAD_TYPE_BACKGROUND);
             } else {
                 showToast("未获取到下载地址");
             }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.briletro.jrgc.cfinance.Constants;
 import com.briletro.jrgc.cfinance.R;
 import com.briletro.jrgc.cfinance.data.ApiProvider;
 import com.briletro.jrgc.cfinance.data.remote.model.response.CommonAccountInfo;
@@ -176,8 +177,8 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
                 mPayingMoneyEdit.setText(mLoanLeftAmt.getText().toString());
                 break;
             case R.id.repay_bank_card_layout:
-                // The request code 10002 must match the check in onActivityResult.
-                Navigator.gotoSelectBankCardResult(this, 10002);
+                // The request code must match the check in onActivityResult.
+                Navigator.gotoSelectBankCardResult(this, Constants.REQUEST_CODE_PICK_B);
                 break;
             case R.id.repay_has_repay_layout:
                 Navigator.gotoBillPayedRecord(this, pendingDeliveryData);
@@ -460,7 +461,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10002 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_PICK_B && resultCode == RESULT_OK) {
             // With RESULT_OK the intent must carry a UserBankInfo under "flag". The formatting
             // matches showAccountInfo.
             UserBankInfo userBankInfo = data.getParcelableExtra("flag");

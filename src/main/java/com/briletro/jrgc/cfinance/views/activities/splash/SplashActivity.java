@@ -16,6 +16,7 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
+import com.briletro.jrgc.cfinance.Constants;
 import com.briletro.jrgc.cfinance.R;
 import com.briletro.jrgc.cfinance.auth.AccountSession;
 import com.briletro.jrgc.cfinance.data.ApiProvider;
@@ -113,7 +114,7 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
     public void showAppVersion(AppVersionResponse data) {
         if (data.isRet()) {
             if (updateDialog == null) {
-                updateDialog = new AppUpdater(this, 3);
+                updateDialog = new AppUpdater(this, AppUpdater.MODE_MANUAL);
             }
             updateDialog.setUpdateListener(this);
             updateDialog.handleVersionInfo(data.getData(), false);
@@ -156,7 +157,7 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
                     splash_img.setOnClickListener(AdClickListener.create(this, data));
                 }
             }
-        } else if (data.getCode() == 30001) {
+        } else if (data.getCode() == Constants.ErrorCode.CODE_30001) {
             preferenceHelper.remove("splash_image_version");
             preferenceHelper.remove("splash_image_url");
             splash_img.setImageResource(R.drawable.advert);

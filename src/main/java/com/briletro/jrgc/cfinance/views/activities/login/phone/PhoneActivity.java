@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.briletro.jrgc.cfinance.Constants;
 import com.briletro.jrgc.cfinance.R;
 import com.briletro.jrgc.cfinance.data.ApiProvider;
 import com.briletro.jrgc.cfinance.data.remote.model.response.VerifyCodeResponse;
@@ -170,7 +171,7 @@ public class PhoneActivity extends BaseActivity implements PhoneContract.PhoneCo
         }else {
             // Code 201003 goes to the password-result screen (request code 10001) instead of
             // showing a toast.
-            if (response.getCode() == 201003){
+            if (response.getCode() == Constants.ErrorCode.CODE_201003){
                 Navigator.gotoPasswordResult(this, pendingDeliveryData, 10001);
             }else {
                 // The message is shown only when handleResponseCode returns true.
