@@ -6,11 +6,11 @@ import com.briletro.jrgc.cfinance.views.base.BaseView;
  * The view gives the name that was typed in, and the presenter checks it.
  */
 public interface SubmitPersonInfoContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         String getName();
     }
 
-    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<View2> {
+    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<View> {
         void checkName();
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 import com.briletro.jrgc.cfinance.data.DataSource;
 import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 
-public class SubmitPersonInfoPresenter extends BasePresenter<SubmitPersonInfoContract.View2>
+public class SubmitPersonInfoPresenter extends BasePresenter<SubmitPersonInfoContract.View>
         implements SubmitPersonInfoContract.Presenter {
 
     public SubmitPersonInfoPresenter(DataSource apiService, Scheduler subscribeScheduler,

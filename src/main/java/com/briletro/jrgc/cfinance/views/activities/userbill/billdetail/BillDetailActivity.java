@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
  * Bill detail screen for one loan. Which fields show depends on product id and status, and the
  * data reloads on every resume.
  */
-public class BillDetailActivity extends BackBaseActivity implements BillDetailContract.View2 {
+public class BillDetailActivity extends BackBaseActivity implements BillDetailContract.View {
     @BindView(R.id.bill_detail_due_time)
     TextView billDetailDueTime;
     @BindView(R.id.bill_detail_will_pay_item_num)

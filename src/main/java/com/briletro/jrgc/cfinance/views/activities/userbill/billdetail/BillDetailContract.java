@@ -4,11 +4,11 @@ import com.briletro.jrgc.cfinance.data.remote.model.response.CommonAccountRespon
 import com.briletro.jrgc.cfinance.views.base.BaseView;
 
 /**
- * View2 supplies the loan ids and the product id; results come back through showAccountInfo.
+ * View supplies the loan ids and the product id; results come back through showAccountInfo.
  */
 public interface BillDetailContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         String getLoanGid();
 
@@ -19,7 +19,7 @@ public interface BillDetailContract {
         void showAccountInfo(CommonAccountResponse response);
     }
 
-    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<View2> {
+    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<View> {
         void loadData();
     }
 }

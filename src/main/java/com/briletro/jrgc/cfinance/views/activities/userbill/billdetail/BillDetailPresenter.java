@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Presenter for the bill detail screen. It loads one account record and hands it to the view.
  */
-public class BillDetailPresenter extends BasePresenter<BillDetailContract.View2> implements BillDetailContract.Presenter {
+public class BillDetailPresenter extends BasePresenter<BillDetailContract.View> implements BillDetailContract.Presenter {
 
 
     public BillDetailPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {

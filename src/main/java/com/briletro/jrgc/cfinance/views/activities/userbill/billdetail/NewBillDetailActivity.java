@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  * Order detail for one loan, looked up by uuid. The bottom button opens the order's web page and
  * closes this screen.
  */
-public class NewBillDetailActivity extends BackBaseActivity implements BillDetailContract2.View2 {
+public class NewBillDetailActivity extends BackBaseActivity implements OrderDetailContract.View {
     @BindView(R.id.product_logo)
     ImageView orderDetailProductLogo;
     @BindView(R.id.product_name)

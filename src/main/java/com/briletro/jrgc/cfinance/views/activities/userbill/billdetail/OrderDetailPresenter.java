@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Loads one order detail by loan uuid and shows it on the view.
  */
-public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View2> implements BillDetailContract2.Presenter {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View> implements OrderDetailContract.Presenter {
 
 
     public OrderDetailPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
  * Paged list of repayment records for one product. It is built from deliveryData, which must
  * already hold productName, productId, productImgUrl and commonAccountInfo.
  */
-public class BillPayedRecordActivity extends BaseNewRecyclerViewActivity<PayedRecordResponse, PayedRecordPresenter> implements PayedRecordContract.View2 {
+public class BillPayedRecordActivity extends BaseNewRecyclerViewActivity<PayedRecordResponse, PayedRecordPresenter> implements PayedRecordContract.View {
 
     @BindView(R.id.product_logo)
     ImageView productLogo;

@@ -4,7 +4,7 @@ import com.briletro.jrgc.cfinance.data.remote.model.response.PayedRecordResponse
 import com.briletro.jrgc.cfinance.views.base.PageContract;
 
 public interface PayedRecordContract {
-    interface Presenter extends PageContract.PagePresenter<PayedRecordContract.View2> {
+    interface Presenter extends PageContract.PagePresenter<PayedRecordContract.View> {
 
     }
 
@@ -13,7 +13,7 @@ public interface PayedRecordContract {
      * The view supplies the id to look up and the product id, which decides the request key and
      * endpoint.
      */
-    interface View2 extends PageContract.PageView<PayedRecordResponse> {
+    interface View extends PageContract.PageView<PayedRecordResponse> {
         String getRepaymentUuid();
 
         String getProductId();

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 
 import java.util.Map;
 
-public class PayedRecordPresenter extends BasePagePresenter<PayedRecordResponse, PayedRecordContract.View2> implements PayedRecordContract.Presenter {
+public class PayedRecordPresenter extends BasePagePresenter<PayedRecordResponse, PayedRecordContract.View> implements PayedRecordContract.Presenter {
 
     public PayedRecordPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
         super(dataManager, subscribeScheduler, observeScheduler);

@@ -7,15 +7,15 @@ import com.briletro.jrgc.cfinance.views.base.BaseView;
  * Contract for the order detail screen. The view supplies the loan uuid and shows the
  * OrderDetailResponse that comes back.
  */
-public interface BillDetailContract2 {
-    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<BillDetailContract2.View2> {
+public interface OrderDetailContract {
+    interface Presenter extends com.briletro.jrgc.cfinance.views.base.Presenter<OrderDetailContract.View> {
         void loadDetail();
     }
 
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
-        void showDetail(OrderDetailResponse payedRecordResponses);
+        void showDetail(OrderDetailResponse response);
 
         String getLoanUuid();
     }
