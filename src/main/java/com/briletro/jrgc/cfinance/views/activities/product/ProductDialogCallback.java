@@ -3,29 +3,29 @@ package com.briletro.jrgc.cfinance.views.activities.product;
 import com.briletro.jrgc.cfinance.views.widgets.CustomDialogFragment;
 
 /**
- * Routes the dialog's send click to the activity, with the row index and title captured when the
- * listener was created.
+ * Routes the dialog's positive button click to the activity, with the status and loan uuid
+ * captured when the listener was created.
  */
 final class ProductDialogCallback implements CustomDialogFragment.OnSendClickListener {
     private final ProductDetailActivity activity;
-    private final int index;
-    private final String title;
+    private final int canStatus;
+    private final String loanUuid;
 
-    private ProductDialogCallback(ProductDetailActivity activity, int index, String title) {
+    private ProductDialogCallback(ProductDetailActivity activity, int canStatus, String loanUuid) {
         this.activity = activity;
-        this.index = index;
-        this.title = title;
+        this.canStatus = canStatus;
+        this.loanUuid = loanUuid;
     }
 
     /**
-     * A new listener per dialog, so each one keeps its own index and title.
+     * A new listener per dialog, so each one keeps its own status and loan uuid.
      */
-    public static CustomDialogFragment.OnSendClickListener create(ProductDetailActivity activity, int i, String title) {
-        return new ProductDialogCallback(activity, i, title);
+    public static CustomDialogFragment.OnSendClickListener create(ProductDetailActivity activity, int canStatus, String loanUuid) {
+        return new ProductDialogCallback(activity, canStatus, loanUuid);
     }
 
     @Override
     public void onSend(CustomDialogFragment customDialogFragment) {
-        activity.onLoanDialogConfirm(index, title, customDialogFragment);
+        activity.onLoanDialogConfirm(canStatus, loanUuid, customDialogFragment);
     }
 }
