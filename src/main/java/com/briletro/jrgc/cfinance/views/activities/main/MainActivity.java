@@ -22,7 +22,6 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.briletro.jrgc.cfinance.R;
 import com.briletro.jrgc.cfinance.application.CFApplication;
 import com.briletro.jrgc.cfinance.data.ApiProvider;
-import com.briletro.jrgc.cfinance.data.remote.model.response.base.DeliveryData;
 import com.briletro.jrgc.cfinance.utils.Navigator;
 import com.briletro.jrgc.cfinance.views.base.BaseActivity;
 import com.briletro.jrgc.cfinance.views.fragment.HomeFragment;
@@ -122,7 +121,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         super.onNewIntent(intent);
         setIntent(intent);
         // main_page_index picks the tab and must be a valid tab index, 0 to 3.
-        deliveryData = (DeliveryData) Navigator.getExtra(this);
+        deliveryData = Navigator.getExtra(this);
         //主页面跳转  直接以管道桥的方式 选中对应tab即可
         mTabHost.setCurrentTab(deliveryData.main_page_index);
     }

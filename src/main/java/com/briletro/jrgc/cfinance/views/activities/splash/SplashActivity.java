@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
         if (data.isRet()) {
             // An empty image version from the server clears the cached image keys and falls back
             // to the bundled drawable.
-            if (StringUtils.isEmpty(((AdResponse.AdInfo) data.getData()).imgVersion)) {
+            if (StringUtils.isEmpty(data.getData().imgVersion)) {
                 preferenceHelper.remove("splash_image_version");
                 preferenceHelper.remove("splash_image_url");
                 splash_img.setImageResource(R.drawable.advert);
@@ -139,21 +139,21 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
                 // for the next launch.
                 if (StringUtils.isEmpty(imgVersion)) {
                     splash_img.setImageResource(R.drawable.advert);
-                    downloadAdImage(((AdResponse.AdInfo) data.getData()).imgUrl, ((AdResponse.AdInfo) data.getData()).imgVersion);
-                } else if (imgVersion.equals(((AdResponse.AdInfo) data.getData()).imgVersion)) {
+                    downloadAdImage(data.getData().imgUrl, data.getData().imgVersion);
+                } else if (imgVersion.equals(data.getData().imgVersion)) {
                     ImageLoader.loadAdvert(this, splash_img, imgUrl);
                 } else if (StringUtils.isEmpty(imgUrl)) {
                     splash_img.setImageResource(R.drawable.advert);
-                    downloadAdImage(((AdResponse.AdInfo) data.getData()).imgUrl, ((AdResponse.AdInfo) data.getData()).imgVersion);
-                } else if (imgUrl.equals(((AdResponse.AdInfo) data.getData()).imgUrl)) {
+                    downloadAdImage(data.getData().imgUrl, data.getData().imgVersion);
+                } else if (imgUrl.equals(data.getData().imgUrl)) {
                     ImageLoader.loadAdvert(this, splash_img, imgUrl);
                 } else {
                     splash_img.setImageResource(R.drawable.advert);
-                    downloadAdImage(((AdResponse.AdInfo) data.getData()).imgUrl, ((AdResponse.AdInfo) data.getData()).imgVersion);
+                    downloadAdImage(data.getData().imgUrl, data.getData().imgVersion);
                 }
 
                 // The ad is clickable only when it has an activity URL, and only in this branch.
-                if (!StringUtils.isEmpty(((AdResponse.AdInfo) data.getData()).activityUrl)) {
+                if (!StringUtils.isEmpty(data.getData().activityUrl)) {
                     splash_img.setOnClickListener(AdClickListener.create(this, data));
                 }
             }
@@ -172,7 +172,7 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
         // onResume continue the normal flow when the user comes back.
         countDownTimer.cancel();
         adClicked = true;
-        pendingDeliveryData.web_url = ((AdResponse.AdInfo) data.getData()).activityUrl;
+        pendingDeliveryData.web_url = data.getData().activityUrl;
         Navigator.gotoWebView(this, pendingDeliveryData);
     }
 

@@ -78,7 +78,7 @@ public class PasswordActivity extends BackBaseActivity implements PasswordContra
 
         // Present only when AccountManager started this screen. onRequestContinued tells the
         // waiting caller the request is still in progress.
-        authResponse = (AccountAuthenticatorResponse)getIntent().getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE);
+        authResponse = getIntent().getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE);
         if (authResponse != null) {
             authResponse.onRequestContinued();
         }

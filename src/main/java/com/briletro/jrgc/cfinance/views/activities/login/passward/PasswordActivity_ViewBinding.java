@@ -79,7 +79,7 @@ public class PasswordActivity_ViewBinding<T extends PasswordActivity> extends Ba
 
     @Override
     public void unbind() {
-        PasswordActivity target = (PasswordActivity) this.target;
+        PasswordActivity target = this.target;
 
         super.unbind();
 

@@ -24,12 +24,12 @@ public class LoopPayResultActivity_ViewBinding<T extends LoopPayResultActivity> 
         super(target, source);
 
         View view;
-        target.mPayResultImg = (ImageView)Utils.findRequiredViewAsType(source, R.id.loop_pay_result_img, "field 'mPayResultImg'", ImageView.class);
-        target.mPayResultTxt = (TextView)Utils.findRequiredViewAsType(source, R.id.loop_pay_result_status, "field 'mPayResultTxt'", TextView.class);
-        target.mPayResultTxt1 = (TextView)Utils.findRequiredViewAsType(source, R.id.loop_pay_result_text1, "field 'mPayResultTxt1'", TextView.class);
-        target.mPayResultTxt2 = (TextView)Utils.findRequiredViewAsType(source, R.id.loop_pay_result_text2, "field 'mPayResultTxt2'", TextView.class);
+        target.mPayResultImg = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_img, "field 'mPayResultImg'", ImageView.class);
+        target.mPayResultTxt = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_status, "field 'mPayResultTxt'", TextView.class);
+        target.mPayResultTxt1 = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_text1, "field 'mPayResultTxt1'", TextView.class);
+        target.mPayResultTxt2 = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_text2, "field 'mPayResultTxt2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.loop_pay_result_btn, "field 'mBtnJump' and method 'onViewClicked'");
-        target.mBtnJump = (Button)Utils.castView(view, R.id.loop_pay_result_btn, "field 'mBtnJump'", Button.class);
+        target.mBtnJump = Utils.castView(view, R.id.loop_pay_result_btn, "field 'mBtnJump'", Button.class);
         // Kept so unbind() can detach the listener later.
         jumpButtonView = view;
         // Debouncing drops a rapid second tap, so onViewClicked, which finishes the screen, runs
@@ -54,7 +54,7 @@ public class LoopPayResultActivity_ViewBinding<T extends LoopPayResultActivity> 
         target.mPayResultTxt2 = null;
         target.mBtnJump = null;
         // Clearing the listener drops the button's reference to the target.
-        jumpButtonView.setOnClickListener((View.OnClickListener)null);
+        jumpButtonView.setOnClickListener(null);
         jumpButtonView = null;
     }
 }

@@ -25,14 +25,14 @@ public class PayResultActivity_ViewBinding<T extends PayResultActivity> extends 
         super(target, source);
 
         View view;
-        target.mPayResultImg = (ImageView)Utils.findRequiredViewAsType(source, R.id.pay_result_img, "field 'mPayResultImg'", ImageView.class);
-        target.mPayResultTxt = (TextView)Utils.findRequiredViewAsType(source, R.id.pay_result_txt, "field 'mPayResultTxt'", TextView.class);
-        target.mPayResultWelcomeTxt = (TextView)Utils.findRequiredViewAsType(source, R.id.pay_result_welcome_txt, "field 'mPayResultWelcomeTxt'", TextView.class);
-        target.mPayResultNum = (TextView)Utils.findRequiredViewAsType(source, R.id.pay_result_pay_num, "field 'mPayResultNum'", TextView.class);
+        target.mPayResultImg = Utils.findRequiredViewAsType(source, R.id.pay_result_img, "field 'mPayResultImg'", ImageView.class);
+        target.mPayResultTxt = Utils.findRequiredViewAsType(source, R.id.pay_result_txt, "field 'mPayResultTxt'", TextView.class);
+        target.mPayResultWelcomeTxt = Utils.findRequiredViewAsType(source, R.id.pay_result_welcome_txt, "field 'mPayResultWelcomeTxt'", TextView.class);
+        target.mPayResultNum = Utils.findRequiredViewAsType(source, R.id.pay_result_pay_num, "field 'mPayResultNum'", TextView.class);
         // Required lookups throw if the layout lacks the id, so every bound id must exist in
         // activity_pay_result_layout.
         view = Utils.findRequiredView(source, R.id.pay_result_btn_apply_money, "field 'mBtnApplyMoney' and method 'onClick'");
-        target.mBtnApplyMoney = (Button)Utils.castView(view, R.id.pay_result_btn_apply_money, "field 'mBtnApplyMoney'", Button.class);
+        target.mBtnApplyMoney = Utils.castView(view, R.id.pay_result_btn_apply_money, "field 'mBtnApplyMoney'", Button.class);
         applyMoneyView = view;
         // Passes the clicked view on, since onClick needs its id to tell the two buttons apart.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class PayResultActivity_ViewBinding<T extends PayResultActivity> extends 
             }
         });
         view = Utils.findRequiredView(source, R.id.pay_result_btn_promote_amount, "field 'mBtnPromoteAmount' and method 'onClick'");
-        target.mBtnPromoteAmount = (Button)Utils.castView(view, R.id.pay_result_btn_promote_amount, "field 'mBtnPromoteAmount'", Button.class);
+        target.mBtnPromoteAmount = Utils.castView(view, R.id.pay_result_btn_promote_amount, "field 'mBtnPromoteAmount'", Button.class);
         promoteAmountView = view;
         // Debouncing drops further clicks until the main thread has moved on, so one tap runs
         // onClick once.
@@ -52,7 +52,7 @@ public class PayResultActivity_ViewBinding<T extends PayResultActivity> extends 
                 target.onClick(p0);
             }
         });
-        target.mTxtContact = (TextView)Utils.findRequiredViewAsType(source, R.id.pay_result_contact_us_txt, "field 'mTxtContact'", TextView.class);
+        target.mTxtContact = Utils.findRequiredViewAsType(source, R.id.pay_result_contact_us_txt, "field 'mTxtContact'", TextView.class);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class PayResultActivity_ViewBinding<T extends PayResultActivity> extends 
         target.mTxtContact = null;
         // Both listeners are cleared so neither button keeps a reference to the target after
         // unbind.
-        applyMoneyView.setOnClickListener((View.OnClickListener)null);
+        applyMoneyView.setOnClickListener(null);
         applyMoneyView = null;
-        promoteAmountView.setOnClickListener((View.OnClickListener)null);
+        promoteAmountView.setOnClickListener(null);
         promoteAmountView = null;
     }
 }

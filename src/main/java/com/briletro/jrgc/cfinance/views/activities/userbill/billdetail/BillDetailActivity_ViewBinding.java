@@ -61,7 +61,7 @@ public class BillDetailActivity_ViewBinding<T extends BillDetailActivity> extend
     @Override
     public void unbind() {
         // Captured before super.unbind(), so the fields can still be nulled afterwards.
-        BillDetailActivity target = (BillDetailActivity) this.target;
+        BillDetailActivity target = this.target;
 
         super.unbind();
 
