@@ -33,9 +33,9 @@ public class LoopPayResultActivity extends BackBaseActivity implements Repayment
     @BindView(R.id.loop_pay_result_status)
     TextView mPayResultTxt;
     @BindView(R.id.loop_pay_result_text1)
-    TextView mPayResultTxt1;
+    TextView mPayResultDetailTxt;
     @BindView(R.id.loop_pay_result_text2)
-    TextView mPayResultTxt2;
+    TextView mPayResultTipTxt;
     @BindView(R.id.loop_pay_result_btn)
     Button mBtnJump;
     /**
@@ -95,9 +95,9 @@ public class LoopPayResultActivity extends BackBaseActivity implements Repayment
             if ("0".equals(response.getData().getStatus())) {
                 mPayResultImg.setImageResource(R.drawable.repayment_wait);
                 mPayResultTxt.setText("还款中");
-                mPayResultTxt1.setText(getString(R.string.loop_pay_result_tip4));
-                mPayResultTxt2.setVisibility(View.VISIBLE);
-                mPayResultTxt2.setText(getString(R.string.loop_pay_result_tip5));
+                mPayResultDetailTxt.setText(getString(R.string.loop_pay_result_tip4));
+                mPayResultTipTxt.setVisibility(View.VISIBLE);
+                mPayResultTipTxt.setText(getString(R.string.loop_pay_result_tip5));
                 mBtnJump.setText(getString(R.string.i_know));
             } else if ("1".equals(response.getData().getStatus())) {
                 // The web page opens on top, and the result is still filled in below, so it is
@@ -109,7 +109,7 @@ public class LoopPayResultActivity extends BackBaseActivity implements Repayment
                 mPayResultImg.setImageResource(R.drawable.repayment_success);
                 mPayResultTxt.setText("还款成功");
 
-                mPayResultTxt2.setVisibility(View.VISIBLE);
+                mPayResultTipTxt.setVisibility(View.VISIBLE);
                 String amount = response.getData().getLoanLeftAmountStr();
                 // A blank amount, or one not above zero, counts as fully repaid. A non-numeric
                 // amount makes parseDouble throw NumberFormatException.
@@ -118,19 +118,19 @@ public class LoopPayResultActivity extends BackBaseActivity implements Repayment
                     // The coloured span runs from index 1 to 10 chars before the end, matching the
                     // fixed text of loop_pay_result_tip2. For example, a 30-char tip colours
                     // indices 1 to 20; editing that string means revisiting both bounds.
-                    mPayResultTxt2.setText(StringUtils.colorSplitWithGap(this, tip2, R.color.color_666, R.color.color_f6b679, 1, tip2.length() - 10));
+                    mPayResultTipTxt.setText(StringUtils.colorSplitWithGap(this, tip2, R.color.color_666, R.color.color_f6b679, 1, tip2.length() - 10));
                 } else {
                     status = "3";
-                    mPayResultTxt2.setText(getString(R.string.loop_pay_result_tip3));
+                    mPayResultTipTxt.setText(getString(R.string.loop_pay_result_tip3));
                     mBtnJump.setText(getString(R.string.reloan_money));
                 }
 
                 String tip1 = String.format(getString(R.string.loop_pay_result_tip1), response.getData().getRepaymentAmountStr());
-                mPayResultTxt1.setText(tip1);
+                mPayResultDetailTxt.setText(tip1);
             } else {
                 mPayResultImg.setImageResource(R.drawable.repayment_fail);
                 mPayResultTxt.setText("还款失败");
-                mPayResultTxt1.setText(response.getData().getFailReason());
+                mPayResultDetailTxt.setText(response.getData().getFailReason());
             }
         } else {
             // A toast is shown only when handleResponseCode returns true.

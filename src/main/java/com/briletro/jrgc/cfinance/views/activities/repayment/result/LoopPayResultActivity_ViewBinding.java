@@ -26,8 +26,8 @@ public class LoopPayResultActivity_ViewBinding<T extends LoopPayResultActivity> 
         View view;
         target.mPayResultImg = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_img, "field 'mPayResultImg'", ImageView.class);
         target.mPayResultTxt = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_status, "field 'mPayResultTxt'", TextView.class);
-        target.mPayResultTxt1 = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_text1, "field 'mPayResultTxt1'", TextView.class);
-        target.mPayResultTxt2 = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_text2, "field 'mPayResultTxt2'", TextView.class);
+        target.mPayResultDetailTxt = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_text1, "field 'mPayResultDetailTxt'", TextView.class);
+        target.mPayResultTipTxt = Utils.findRequiredViewAsType(source, R.id.loop_pay_result_text2, "field 'mPayResultTipTxt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.loop_pay_result_btn, "field 'mBtnJump' and method 'onViewClicked'");
         target.mBtnJump = Utils.castView(view, R.id.loop_pay_result_btn, "field 'mBtnJump'", Button.class);
         // Kept so unbind() can detach the listener later.
@@ -50,8 +50,8 @@ public class LoopPayResultActivity_ViewBinding<T extends LoopPayResultActivity> 
         super.unbind();
         target.mPayResultImg = null;
         target.mPayResultTxt = null;
-        target.mPayResultTxt1 = null;
-        target.mPayResultTxt2 = null;
+        target.mPayResultDetailTxt = null;
+        target.mPayResultTipTxt = null;
         target.mBtnJump = null;
         // Clearing the listener drops the button's reference to the target.
         jumpButtonView.setOnClickListener(null);
