@@ -18,7 +18,7 @@ final class BorrowMessageErrorConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        presenter.onBorrowMessageError((Throwable) o);
+    public void accept(Object value) throws Exception {
+        presenter.onBorrowMessageError((Throwable) value);
     }
 }

@@ -20,7 +20,7 @@ final class BorrowMessageSuccessConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        presenter.onBorrowMessageLoaded((BorrowMessageResponse) o);
+    public void accept(Object value) throws Exception {
+        presenter.onBorrowMessageLoaded((BorrowMessageResponse) value);
     }
 }

@@ -17,7 +17,7 @@ final class DmStatusErrorConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        presenter.onDmStatusError((Throwable) o);
+    public void accept(Object value) throws Exception {
+        presenter.onDmStatusError((Throwable) value);
     }
 }

@@ -20,7 +20,7 @@ final class DmStatusSuccessConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        presenter.onDmStatusLoaded((DmStatusResponse) o);
+    public void accept(Object value) throws Exception {
+        presenter.onDmStatusLoaded((DmStatusResponse) value);
     }
 }

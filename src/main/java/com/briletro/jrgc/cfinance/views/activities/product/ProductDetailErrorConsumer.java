@@ -18,7 +18,7 @@ final class ProductDetailErrorConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        presenter.onProductDetailError((Throwable) o);
+    public void accept(Object value) throws Exception {
+        presenter.onProductDetailError((Throwable) value);
     }
 }

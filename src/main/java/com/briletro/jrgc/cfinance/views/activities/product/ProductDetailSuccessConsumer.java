@@ -20,7 +20,7 @@ final class ProductDetailSuccessConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        presenter.onProductDetailLoaded((ProductDetailResponse) o);
+    public void accept(Object value) throws Exception {
+        presenter.onProductDetailLoaded((ProductDetailResponse) value);
     }
 }

@@ -58,7 +58,7 @@ public class LoopPayResultActivity extends BackBaseActivity implements Repayment
         // ms interval only sets how often it ticks.
         countDownTimer = new CountDownTimer(5 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 //do nothing
             }
 
