@@ -52,7 +52,7 @@ public class ProductDetailActivity_ViewBinding<T extends ProductDetailActivity>
     public void unbind() {
         // Keep a local copy of the target before super.unbind() runs, so the fields can still be
         // cleared afterwards.
-        ProductDetailActivity target = (ProductDetailActivity) this.target;
+        ProductDetailActivity target = this.target;
         super.unbind();
 
         target.mProductImage = null;
