@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 public class SplashActivity extends BaseActivity implements AppUpdater.UpdateListener, SplashContract.SplashView {
 
     CountDownTimer countDownTimer;
-    private AppUpdater updateDialog;
+    private AppUpdater appUpdater;
     private int splashSeconds = 2;
     private int splashState;
     private boolean adClicked;
@@ -113,11 +113,11 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
     @Override
     public void showAppVersion(AppVersionResponse data) {
         if (data.isRet()) {
-            if (updateDialog == null) {
-                updateDialog = new AppUpdater(this, AppUpdater.MODE_MANUAL);
+            if (appUpdater == null) {
+                appUpdater = new AppUpdater(this, AppUpdater.MODE_MANUAL);
             }
-            updateDialog.setUpdateListener(this);
-            updateDialog.handleVersionInfo(data.getData(), false);
+            appUpdater.setUpdateListener(this);
+            appUpdater.handleVersionInfo(data.getData(), false);
         }
     }
 
@@ -281,8 +281,8 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (updateDialog != null) {
-            updateDialog.release();
+        if (appUpdater != null) {
+            appUpdater.release();
         }
 
     }
