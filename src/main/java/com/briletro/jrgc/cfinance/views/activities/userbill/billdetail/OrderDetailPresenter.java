@@ -43,12 +43,12 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     /**
      * 加载信息成功回调
      */
-    void onDetailLoaded(OrderDetailResponse billDetailInfo) throws Exception {
+    void onDetailLoaded(OrderDetailResponse response) throws Exception {
         // A response can arrive after the view has detached, and this check drops it then.
         // refreshData runs on both paths.
         if (isViewAttached()) {
             getView().refreshData();
-            getView().showDetail(billDetailInfo);
+            getView().showDetail(response);
         }
     }
 

@@ -24,8 +24,8 @@ final class OrderDetailSuccessConsumer implements Consumer<OrderDetailResponse> 
 
 
     @Override
-    public void accept(OrderDetailResponse orderDetailResponses) throws Exception {
-        presenter.onDetailLoaded(orderDetailResponses);
+    public void accept(OrderDetailResponse response) throws Exception {
+        presenter.onDetailLoaded(response);
     }
 
 
