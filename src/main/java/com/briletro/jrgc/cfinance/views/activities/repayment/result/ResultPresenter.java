@@ -38,7 +38,7 @@ public class ResultPresenter extends BasePresenter<RepaymentResultContract.Resul
         // With the schedulers the activities pass in, the request runs on the io scheduler and
         // results arrive on the Android main thread.
         addDisposable(query.observeOn(subscribeScheduler).subscribeOn(observeScheduler)
-                .subscribe(ResponseConsumer.create(this), ErrorConsumer.create(this)));
+                .subscribe(QuerySuccessConsumer.create(this), QueryErrorConsumer.create(this)));
     }
 
     void onQuerySuccess(QueryRepaymentResponse data) throws Exception {

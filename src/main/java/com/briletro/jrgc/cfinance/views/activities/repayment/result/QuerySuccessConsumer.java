@@ -7,15 +7,15 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes a successful response to ResultPresenter.onQuerySuccess.
  */
-final class ResponseConsumer implements Consumer<Object> {
+final class QuerySuccessConsumer implements Consumer<Object> {
     private final ResultPresenter presenter;
 
-    private ResponseConsumer(ResultPresenter presenter) {
+    private QuerySuccessConsumer(ResultPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Consumer create(ResultPresenter presenter) {
-        return new ResponseConsumer(presenter);
+        return new QuerySuccessConsumer(presenter);
     }
 
     @Override

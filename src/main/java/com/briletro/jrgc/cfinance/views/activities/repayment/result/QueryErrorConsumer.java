@@ -5,15 +5,15 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes a failed query to ResultPresenter.onQueryError.
  */
-final class ErrorConsumer implements Consumer<Object> {
+final class QueryErrorConsumer implements Consumer<Object> {
     private final ResultPresenter presenter;
 
-    private ErrorConsumer(ResultPresenter presenter) {
+    private QueryErrorConsumer(ResultPresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Consumer create(ResultPresenter presenter) {
-        return new ErrorConsumer(presenter);
+        return new QueryErrorConsumer(presenter);
     }
 
     @Override
