@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.briletro.jrgc.cfinance.Constants;
 import com.briletro.jrgc.cfinance.R;
 import com.briletro.jrgc.cfinance.data.ApiProvider;
 import com.briletro.jrgc.cfinance.data.remote.model.response.CommonAccountInfo;
@@ -176,8 +177,8 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
                 mPayingMoneyEdit.setText(mLoanLeftAmt.getText().toString());
                 break;
             case R.id.repay_bank_card_layout:
-                // The request code 10002 must match the check in onActivityResult.
-                Navigator.gotoSelectBankCardResult(this, 10002);
+                // The request code must match the check in onActivityResult.
+                Navigator.gotoSelectBankCardResult(this, Constants.REQUEST_CODE_PICK_B);
                 break;
             case R.id.repay_has_repay_layout:
                 Navigator.gotoBillPayedRecord(this, pendingDeliveryData);
@@ -226,7 +227,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
     }
 
     @Override
-    public void showPaymentConfirmResult(RepaymentResponse repaymentResponse) {
+    public void showCodeResendResult(RepaymentResponse repaymentResponse) {
         if (repaymentResponse.isRet()) {
             // A retCode of "1" starts the dialog countdown. Any other retCode shows retMsg and
             // leaves the dialog as it is.
@@ -247,7 +248,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
     }
 
     @Override
-    public void showOrderStatusResult(RepaymentResponse repaymentResponse) {
+    public void showRepaymentResult(RepaymentResponse repaymentResponse) {
         if (repaymentResponse.isRet()) {
             // Finish the repayment after a 5 second delay
             new Handler().postDelayed(RepaymentRunnable.create(this, repaymentResponse), 5000);
@@ -316,7 +317,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
     }
 
     @Override
-    public void showRepaymentDetailResult(BaseResponse baseResponse) {
+    public void showLoopCodeResendResult(BaseResponse baseResponse) {
         // A successful detail response changes nothing on screen. Only failures are reported.
         if (!baseResponse.isRet() && DialogHelper.handleResponseCode(this, baseResponse)) {
             showToast(baseResponse.getMessage());
@@ -345,7 +346,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
                 .dismissOnClick(false)
                 .positiveButton(getString(R.string.confirm), DialogConfirmListener.create(this))
                 .negativeButton("取消", null)
-                .sendClickListener(DialogCancelListener.create(this))
+                .sendClickListener(ResendCodeListener.create(this))
                 .sendCode(true, "repay_dialog_type")
                 .messageMore(String.format(getString(R.string.send_phone_sms), mRepayBankCard.getText().toString()))
                 .showClose(false)
@@ -370,12 +371,12 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
 
     }
 
-    void onSmsCancel(final CustomDialogFragment dialog) {
-        // Product "1" reloads the order status. Other products reload the repayment detail.
+    void onResendCode(final CustomDialogFragment dialog) {
+        // Product "1" resends the repayment code. Other products resend the loop loan code.
         if ("1".equals(deliveryData.productId))
-            ((RePayPresenter) presenter).loadOrderStatus();
+            ((RePayPresenter) presenter).resendRepaymentCode();
         else
-            ((RePayPresenter) presenter).loadRepaymentDetail();
+            ((RePayPresenter) presenter).resendLoopCode();
     }
 
     private void showAccountInfo(CommonAccountInfo commonAccountInfo) {
@@ -460,7 +461,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10002 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_PICK_B && resultCode == RESULT_OK) {
             // With RESULT_OK the intent must carry a UserBankInfo under "flag". The formatting
             // matches showAccountInfo.
             UserBankInfo userBankInfo = data.getParcelableExtra("flag");

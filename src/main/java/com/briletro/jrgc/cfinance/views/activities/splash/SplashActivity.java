@@ -16,6 +16,7 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
+import com.briletro.jrgc.cfinance.Constants;
 import com.briletro.jrgc.cfinance.R;
 import com.briletro.jrgc.cfinance.auth.AccountSession;
 import com.briletro.jrgc.cfinance.data.ApiProvider;
@@ -40,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 public class SplashActivity extends BaseActivity implements AppUpdater.UpdateListener, SplashContract.SplashView {
 
     CountDownTimer countDownTimer;
-    private AppUpdater updateDialog;
+    private AppUpdater appUpdater;
     private int splashSeconds = 2;
     private int splashState;
     private boolean adClicked;
@@ -112,11 +113,11 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
     @Override
     public void showAppVersion(AppVersionResponse data) {
         if (data.isRet()) {
-            if (updateDialog == null) {
-                updateDialog = new AppUpdater(this, 3);
+            if (appUpdater == null) {
+                appUpdater = new AppUpdater(this, AppUpdater.MODE_MANUAL);
             }
-            updateDialog.setUpdateListener(this);
-            updateDialog.handleVersionInfo(data.getData(), false);
+            appUpdater.setUpdateListener(this);
+            appUpdater.handleVersionInfo(data.getData(), false);
         }
     }
 
@@ -126,7 +127,7 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
         if (data.isRet()) {
             // An empty image version from the server clears the cached image keys and falls back
             // to the bundled drawable.
-            if (StringUtils.isEmpty(((AdResponse.AdInfo) data.getData()).imgVersion)) {
+            if (StringUtils.isEmpty(data.getData().imgVersion)) {
                 preferenceHelper.remove("splash_image_version");
                 preferenceHelper.remove("splash_image_url");
                 splash_img.setImageResource(R.drawable.advert);
@@ -138,25 +139,25 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
                 // for the next launch.
                 if (StringUtils.isEmpty(imgVersion)) {
                     splash_img.setImageResource(R.drawable.advert);
-                    downloadAdImage(((AdResponse.AdInfo) data.getData()).imgUrl, ((AdResponse.AdInfo) data.getData()).imgVersion);
-                } else if (imgVersion.equals(((AdResponse.AdInfo) data.getData()).imgVersion)) {
+                    downloadAdImage(data.getData().imgUrl, data.getData().imgVersion);
+                } else if (imgVersion.equals(data.getData().imgVersion)) {
                     ImageLoader.loadAdvert(this, splash_img, imgUrl);
                 } else if (StringUtils.isEmpty(imgUrl)) {
                     splash_img.setImageResource(R.drawable.advert);
-                    downloadAdImage(((AdResponse.AdInfo) data.getData()).imgUrl, ((AdResponse.AdInfo) data.getData()).imgVersion);
-                } else if (imgUrl.equals(((AdResponse.AdInfo) data.getData()).imgUrl)) {
+                    downloadAdImage(data.getData().imgUrl, data.getData().imgVersion);
+                } else if (imgUrl.equals(data.getData().imgUrl)) {
                     ImageLoader.loadAdvert(this, splash_img, imgUrl);
                 } else {
                     splash_img.setImageResource(R.drawable.advert);
-                    downloadAdImage(((AdResponse.AdInfo) data.getData()).imgUrl, ((AdResponse.AdInfo) data.getData()).imgVersion);
+                    downloadAdImage(data.getData().imgUrl, data.getData().imgVersion);
                 }
 
                 // The ad is clickable only when it has an activity URL, and only in this branch.
-                if (!StringUtils.isEmpty(((AdResponse.AdInfo) data.getData()).activityUrl)) {
+                if (!StringUtils.isEmpty(data.getData().activityUrl)) {
                     splash_img.setOnClickListener(AdClickListener.create(this, data));
                 }
             }
-        } else if (data.getCode() == 30001) {
+        } else if (data.getCode() == Constants.ErrorCode.CODE_30001) {
             preferenceHelper.remove("splash_image_version");
             preferenceHelper.remove("splash_image_url");
             splash_img.setImageResource(R.drawable.advert);
@@ -171,7 +172,7 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
         // onResume continue the normal flow when the user comes back.
         countDownTimer.cancel();
         adClicked = true;
-        pendingDeliveryData.web_url = ((AdResponse.AdInfo) data.getData()).activityUrl;
+        pendingDeliveryData.web_url = data.getData().activityUrl;
         Navigator.gotoWebView(this, pendingDeliveryData);
     }
 
@@ -280,8 +281,8 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (updateDialog != null) {
-            updateDialog.release();
+        if (appUpdater != null) {
+            appUpdater.release();
         }
 
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Loads one order detail by loan uuid and shows it on the view.
  */
-public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View2> implements BillDetailContract2.Presenter {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View> implements OrderDetailContract.Presenter {
 
 
     public OrderDetailPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
@@ -43,12 +43,12 @@ public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View
     /**
      * 加载信息成功回调
      */
-    void onDetailLoaded(OrderDetailResponse billDetailInfo) throws Exception {
+    void onDetailLoaded(OrderDetailResponse response) throws Exception {
         // A response can arrive after the view has detached, and this check drops it then.
         // refreshData runs on both paths.
         if (isViewAttached()) {
             getView().refreshData();
-            getView().showDetail(billDetailInfo);
+            getView().showDetail(response);
         }
     }
 
