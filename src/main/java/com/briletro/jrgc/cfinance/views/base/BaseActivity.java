@@ -114,10 +114,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
   }
 
   /**
-   * Shows the shared LoadingDialog, creating it on first use; refreshData dismisses it if it is
+   * Shows the shared LoadingDialog, creating it on first use; hideProgress dismisses it if it is
    * showing.
    */
-  @Override public void navigateToLogin() {
+  @Override public void showProgress() {
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(this);
     }
@@ -126,7 +126,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
   private LoadingDialog loadingDialog;
 
-  @Override public void refreshData() {
+  @Override public void hideProgress() {
     if (loadingDialog != null && loadingDialog.dialog.isShowing()) {
       loadingDialog.dismiss();
     }

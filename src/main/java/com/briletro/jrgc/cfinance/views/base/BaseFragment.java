@@ -123,7 +123,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
   /**
    * Same lazily created loading dialog as in BaseActivity, built on getContext().
    */
-  @Override public void navigateToLogin() {
+  @Override public void showProgress() {
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(getContext());
     }
@@ -132,7 +132,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
   private LoadingDialog loadingDialog;
 
-  @Override public void refreshData() {
+  @Override public void hideProgress() {
     if (loadingDialog != null && loadingDialog.dialog.isShowing()) {
       loadingDialog.dismiss();
     }

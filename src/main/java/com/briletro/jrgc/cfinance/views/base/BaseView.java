@@ -14,9 +14,9 @@ public interface BaseView {
 
     String getToken();
 
-    void navigateToLogin();
+    void showProgress();
 
     void setToken(String token);
 
-    void refreshData();
+    void hideProgress();
 }

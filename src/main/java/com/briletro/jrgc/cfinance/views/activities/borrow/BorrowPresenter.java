@@ -28,7 +28,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         HashMap<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
         // Every param must be put before signParams. With the activity's schedulers, the request
         // runs on io and results arrive on the main thread.
         addDisposable(dataManager.userBank(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(UserBankConsumer.create(this), UserBankErrorConsumer.create(this)));
@@ -37,14 +37,14 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
     void onUserBankLoaded(UserBankResponse response) throws Exception {
         // A result that arrives after the view detaches is dropped, and loading is not hidden.
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showUserBank(response);
         }
     }
 
     void onUserBankError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -58,20 +58,20 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
         // Each poll shows loading again, and both the result path and the error path hide it.
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.borrowStatus(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(BorrowStatusConsumer.create(this), BorrowStatusErrorConsumer.create(this)));
     }
 
     void onBorrowStatusLoaded(BorrowStatusResponse response) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showBorrowStatus(response);
         }
     }
 
     void onBorrowStatusError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -91,20 +91,20 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("withdrawCardGid", getView().getWithdrawCardGid());
         params.put("productId", "1");
         params.put("orioleOrderGid", getView().getOrioleOrderGid());
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.paymentWay(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(PaymentWayConsumer.create(this), PaymentWayErrorConsumer.create(this)));
     }
 
     void onPaymentWayLoaded(PaymentWayResponse response) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showPaymentWay(response);
         }
     }
 
     void onPaymentWayError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -118,7 +118,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("pageIndex", "1");
         params.put("pageSize", "50");
         params.put("productDisplayType", "3");
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.productList(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(ProductConsumer.create(this), ProductErrorConsumer.create(this)));
     }
 
@@ -126,14 +126,14 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         if (isViewAttached()) {
             // Unlike the other callbacks, this one shows the result before hiding loading.
             getView().showProducts(response);
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 
     void onProductsError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
             getView().showToast("当前网络不可用，请检查网络设置");
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 }

@@ -52,7 +52,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
     // Loading is shown before the call. Each success and error path below hides it again, but only
     // if the view is still attached.
-    getView().navigateToLogin();
+    getView().showProgress();
 
     // The request runs on observeScheduler (io) and results are observed on subscribeScheduler
     // (main). The subscription is registered through addDisposable.
@@ -67,7 +67,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     // The response may arrive after the view has detached. Without this check, the result would be
     // pushed to a view that is gone.
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().onLoadApplyResult(loadApplyResponse);
     }
   }
@@ -77,7 +77,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
    */
   void onLoadApplyError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -101,7 +101,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     parmas.put("income", getView().getIncomeIndex());
     parmas.put("workExperience", getView().getWorkExperienceIndex());
 
-    getView().navigateToLogin();
+    getView().showProgress();
 
     addDisposable(dataManager.submitUserInfo(getView().signParams(parmas))
         .observeOn(subscribeScheduler)
@@ -112,14 +112,14 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
   void onSubmitSuccess(SubmitUserInfoResponse submitUserInfoResponse) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().onSubmitUserInfoResult(submitUserInfoResponse);
     }
   }
 
   void onSubmitError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -132,7 +132,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     parmas.put("token", getView().getToken());
     parmas.put("uid", getView().getUid2());
 
-    getView().navigateToLogin();
+    getView().showProgress();
 
     addDisposable(dataManager.personalInfo(getView().signParams(parmas))
         .observeOn(subscribeScheduler)
@@ -143,14 +143,14 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
   void onPersonalInfoSuccess(PersonalInfoResponse personalInfoResponse) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().onPersonalInfoResult(personalInfoResponse);
     }
   }
 
   void onPersonalInfoError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }

@@ -38,7 +38,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         map.put("income", getView().getIncome());
         map.put("workExperience", getView().getWorkExperience());
 
-        getView().navigateToLogin();
+        getView().showProgress();
         // With the activity's schedulers, the call runs on IO and results arrive on the main
         // thread. The disposable is tracked with this presenter.
         addDisposable(dataManager.submitUserInfo(getView().signParams(map))
@@ -50,8 +50,8 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
     void onSubmitSuccess(SubmitUserInfoResponse subInfo) throws Exception {
         // A result that arrives after the view has detached is dropped.
         if (isViewAttached()) {
-            // refreshData runs on both the success path and the failure path.
-            getView().refreshData();
+            // hideProgress runs on both the success path and the failure path.
+            getView().hideProgress();
             getView().showSubmitResult(subInfo);
         }
 
@@ -59,7 +59,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
 
     void onSubmitError(Throwable e) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             // Every failure shows the same network message, whatever the cause.
             getView().showToast("当前网络不可用，请检查网络设置");
         }
@@ -71,7 +71,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         Map<String, String> map = new HashMap<>();
         map.put("token", getView().getToken());
         map.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.personalInfo(getView().signParams(map))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
@@ -80,7 +80,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
 
     void onInfoLoaded(PersonalInfoResponse info) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             // When isRet is false, nothing is shown, and the response message is passed to
             // setToken.
             if (info.isRet())
@@ -92,7 +92,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
 
     void onInfoError(Throwable e) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

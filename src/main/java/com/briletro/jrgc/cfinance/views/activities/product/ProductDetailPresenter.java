@@ -38,9 +38,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
      */
     void onProductDetailLoaded(ProductDetailResponse productDetailResponse) throws Exception {
         if (isViewAttached()) {
-            // refreshData runs on both the success and the error path, so the refresh state ends
+            // hideProgress runs on both the success and the error path, so the progress ends
             // whichever way the request finishes.
-            getView().refreshData();
+            getView().hideProgress();
             getView().showProductDetail(productDetailResponse);
         }
     }
@@ -50,7 +50,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
      */
     void onProductDetailError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -60,7 +60,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         Map<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.dmStatus(getView().signParams(params)).observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(DmStatusSuccessConsumer.create(this),
@@ -69,14 +69,14 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
 
     void onDmStatusLoaded(DmStatusResponse dmStatusResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showDmStatus(dmStatusResponse);
         }
     }
 
     void onDmStatusError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -89,7 +89,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         params.put("productId", "1");
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.borrowMessage(getView().signParams(params)).observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(BorrowMessageSuccessConsumer.create(this),
@@ -98,14 +98,14 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
 
     void onBorrowMessageLoaded(BorrowMessageResponse borrowMessageResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showBorrowMessage(borrowMessageResponse);
         }
     }
 
     void onBorrowMessageError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

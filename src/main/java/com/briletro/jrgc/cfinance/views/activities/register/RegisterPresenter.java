@@ -44,7 +44,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
         params.put("mobile", phone);
         params.put("userOperationType", getView().getRegisterType());
 
-        getView().navigateToLogin();
+        getView().showProgress();
 
         // Each subscription goes to addDisposable, so it is tracked with the presenter.
         addDisposable(dataManager.verifyCode(getView().signParams(params)).observeOn(subscribeScheduler)
@@ -55,19 +55,19 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
     }
 
     /**
-     * Every handler below calls refreshData before showing anything. If the view has detached
+     * Every handler below calls hideProgress before showing anything. If the view has detached
      * before the response arrives, the handler does nothing.
      */
     void handleVerifyCodeResult(VerifyCodeResponse verifyCodeResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showVerifyCodeResult(verifyCodeResponse);
         }
     }
 
     void handleVerifyCodeError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("获取验证码失败");
         }
     }
@@ -110,7 +110,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
             return;
         }
 
-        getView().navigateToLogin();
+        getView().showProgress();
         getView().hideKeyboard();
 
         HashMap<String, String> params = new HashMap<>();
@@ -132,14 +132,14 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
 
     void handleRegisterResult(UserResponse userResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showRegisterResult(userResponse);
         }
     }
 
     void handleRegisterError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("注册失败");
         }
     }
@@ -167,7 +167,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
             return;
         }
 
-        getView().navigateToLogin();
+        getView().showProgress();
         getView().hideKeyboard();
 
         HashMap<String, String> params = new HashMap<>();
@@ -185,14 +185,14 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
 
     void handleResetPasswordResult(ResetPasswordResponse resetPasswordResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showResetPasswordResult(resetPasswordResponse);
         }
     }
 
     void handleResetPasswordError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             // Every failure shows the network-unavailable toast, whatever the throwable holds.
             getView().showToast("当前网络不可用，请检查网络设置");
         }

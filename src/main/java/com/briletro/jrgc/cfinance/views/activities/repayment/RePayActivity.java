@@ -212,11 +212,11 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
             // getOrderGid depends on this assignment. Until a successful payment-way result,
             // paymentWayInfo is null.
             paymentWayInfo = paymentWayResponse.getData();
-            refreshData();
+            hideProgress();
             showSmsDialog();
         } else if (DialogHelper.handleResponseCode(this, paymentWayResponse)) {
             showToast(paymentWayResponse.getMessage());
-            refreshData();
+            hideProgress();
         }
     }
 
@@ -252,7 +252,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
             // Finish the repayment after a 5 second delay
             new Handler().postDelayed(RepaymentRunnable.create(this, repaymentResponse), 5000);
         } else {
-            refreshData();
+            hideProgress();
             if (DialogHelper.handleResponseCode(this, repaymentResponse))
                 showToast(repaymentResponse.getMessage());
         }
@@ -263,7 +263,7 @@ public class RePayActivity extends BackBaseActivity implements RePayContract.Vie
      * receives it. Then the whole group of screens is finished.
      */
     void onRepaySuccess(RepaymentResponse repaymentResponse) {
-        refreshData();
+        hideProgress();
         dialogFragment.dismiss();
 
         pendingDeliveryData.repaymentGid = repaymentResponse.getData().getRepaymentGid();

@@ -42,7 +42,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params.put("loanUuid", getView().getLoanUuid());
       obs = dataManager.commonAccountQuery(getView().signParams(params));
     }
-    getView().navigateToLogin();
+    getView().showProgress();
     addDisposable(obs.observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
         .subscribe(response -> onAccountInfoLoaded(response), error -> onAccountInfoError(error)
@@ -51,7 +51,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onAccountInfoLoaded(CommonAccountResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showCommonAccountResult(response);
     }
   }
@@ -61,7 +61,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
    */
   void onAccountInfoError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -81,7 +81,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params2.put("loanGid", getView().getLoanGid());
       params2.put("cardGid", cardGid);
       params2.put("repaymentAmount", amt);
-      getView().navigateToLogin();
+      getView().showProgress();
       addDisposable(dataManager.paymentWayQuery(getView().signParams(params2))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
@@ -98,7 +98,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onPaymentWayError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -118,14 +118,14 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onOrderStatusLoaded(RepaymentResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showPaymentConfirmResult(response);
     }
   }
 
   void onOrderStatusError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -142,7 +142,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params4.put("uid", getView().getUid2());
       params4.put("verifyCode", code);
       params4.put("orderGid", getView().getOrderGid());
-      getView().navigateToLogin();
+      getView().showProgress();
       addDisposable(dataManager.repayment(getView().signParams(params4))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
@@ -159,7 +159,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onPaymentConfirmError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
 
     }
@@ -175,7 +175,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params5.putAll(getParams());
       params5.put("repaymentAmt", repaymentAmt);
       params5.put("loopLoanUuid", getView().getLoopLoanUuid());
-      getView().navigateToLogin();
+      getView().showProgress();
       addDisposable(dataManager.smsCode(getView().signParams(params5))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
@@ -185,14 +185,14 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onSmsCodeSent(SmsCodeResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showSmsCodeResult(response);
     }
   }
 
   void onSmsCodeError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -202,7 +202,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     Map<String, String> p = new HashMap<>();
     p.putAll(getParams());
     p.put("repaymentUuid", getView().getRepaymentUuid());
-    getView().navigateToLogin();
+    getView().showProgress();
     addDisposable(dataManager.deleteBankCard(getView().signParams(p))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
@@ -212,14 +212,14 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onRepaymentDetailLoaded(BaseResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showRepaymentDetailResult(response);
     }
   }
 
   void onRepaymentDetailError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -236,7 +236,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       // the server exactly as written.
       p.put("verifycode", code);
       p.put("repaymentUuid", getView().getRepaymentUuid());
-      getView().navigateToLogin();
+      getView().showProgress();
       addDisposable(dataManager.updateBaseInfo(getView().signParams(p))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
@@ -247,14 +247,14 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onVerifyCodeSubmitted(BaseResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showVerifyCodeSubmitResult(response);
     }
   }
 
   void onVerifyCodeError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }

@@ -148,7 +148,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     public void setLoading(boolean loading) {
         // Only false acts, and it always goes to login. True is ignored.
         if (!loading) {
-            navigateToLogin();
+            showProgress();
         }
     }
     //下拉刷新
@@ -157,7 +157,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         if (isLoading)
             mSwipeRefreshLayout.b();
         else
-            refreshData();
+            hideProgress();
     }
 
     @Override

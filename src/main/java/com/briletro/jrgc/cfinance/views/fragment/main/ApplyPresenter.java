@@ -64,7 +64,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         signParams.put("pageIndex", "1");
         signParams.put("pageSize", "50");
         signParams.put("productDisplayType", "3");
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.productList(getView().signParams(signParams))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
@@ -73,12 +73,12 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
     }
 
     /**
-     * refreshData runs after both success and failure.
+     * hideProgress runs after both success and failure.
      */
     void onProductsLoaded(ProductResponse response) throws Exception {
         if (isViewAttached()) {
             getView().showProducts(response);
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 
@@ -86,7 +86,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
 
         if (isViewAttached()) {
             getView().showToast("当前网络不可用，请检查网络设置");
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 }

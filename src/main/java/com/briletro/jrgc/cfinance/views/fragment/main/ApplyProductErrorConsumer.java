@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Forwards any error from the product request. The presenter then shows a toast and still calls
- * refreshData.
+ * hideProgress.
  */
 final class ApplyProductErrorConsumer implements Consumer<Throwable> {
 

@@ -3,7 +3,7 @@ package com.briletro.jrgc.cfinance.views.fragment.main;
 import io.reactivex.functions.Consumer;
 
 /**
- * Any failure of the borrow request ends in the same toast plus refreshData.
+ * Any failure of the borrow request ends in the same toast plus hideProgress.
  */
 final class MoreBorrowErrorConsumer implements Consumer<Throwable> {
 

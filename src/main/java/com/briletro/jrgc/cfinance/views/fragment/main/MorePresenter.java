@@ -29,7 +29,7 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
         signParams.put("productId", "1");
         signParams.put("token", getView().getToken());
         signParams.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.borrowMessage(getView().signParams(signParams))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
@@ -38,18 +38,18 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
     }
 
     /**
-     * Both outcomes call refreshData. Results that arrive after the view has detached are dropped.
+     * Both outcomes call hideProgress. Results that arrive after the view has detached are dropped.
      */
     void onBorrowMessageLoaded(BorrowMessageResponse response) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showBorrowMessage(response);
         }
     }
 
     void onBorrowMessageError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

@@ -124,17 +124,17 @@ public class PersonalCenterFragment extends BaseFragment implements SpringView.c
     public void setLoading(boolean loading) {
         // Only false navigates to login; true does nothing.
         if (!loading) {
-            navigateToLogin();
+            showProgress();
         }
     }
 
     @Override
     public void finishLoading(boolean refreshing) {
-        // Only false triggers refreshData.
+        // Only false triggers hideProgress.
         if (refreshing) {
             personCenterSwipe.b();
         } else {
-            refreshData();
+            hideProgress();
         }
     }
 

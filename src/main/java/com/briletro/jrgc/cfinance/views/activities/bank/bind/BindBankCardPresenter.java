@@ -33,7 +33,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             params.put("bankCardNo", cardNo);
             params.put("token", getView().getToken());
             params.put("uid", getView().getUid2());
-            getView().navigateToLogin();
+            getView().showProgress();
             String signParams = getView().signParams(params);
             // The request starts only after the card number passes the 16 to 19 length check.
             addDisposable(dataManager.bankMessage(signParams)
@@ -48,15 +48,15 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
      */
     void onQueryBankInfoSuccess(BankMessageResponse response) throws Exception {
         if (isViewAttached()) {
-            // Both outcomes call refreshData, pairing it with the showLoading in queryBankInfo.
-            getView().refreshData();
+            // Both outcomes call hideProgress, pairing it with the showProgress in queryBankInfo.
+            getView().hideProgress();
             getView().showBankInfo(response);
         }
     }
 
     void onQueryBankInfoError(Throwable error) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("查询银行卡信息失败");
         }
     }
@@ -85,7 +85,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             params.put("operatorType", "1");
             params.put("uid", getView().getUid2());
             params.put("token", getView().getToken());
-            getView().navigateToLogin();
+            getView().showProgress();
             // Put every field before this call, because the signed map is what gets sent.
             String signParams = getView().signParams(params);
             addDisposable(dataManager.addBankCard(signParams)
@@ -98,7 +98,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
 
     void onBindCardSuccess(AddBankCardResponse response) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             // Caches the view's inputs as they stand when the response arrives, including name and
             // ID card (type 0).
             cacheInputInfo(0);
@@ -108,7 +108,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
 
     void onBindCardError(Throwable error) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("绑卡失败");
         }
     }
@@ -133,7 +133,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             params.put("mobile", getView().getMobile());
             params.put("uid", getView().getUid2());
             params.put("token", getView().getToken());
-            getView().navigateToLogin();
+            getView().showProgress();
             String signParams = getView().signParams(params);
             addDisposable(dataManager.addBankCard(signParams)
                     .observeOn(subscribeScheduler)
@@ -147,14 +147,14 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
         if (isViewAttached()) {
             // Type 1 caches only the card number and mobile.
             cacheInputInfo(1);
-            getView().refreshData();
+            getView().hideProgress();
             getView().showBindResult(response);
         }
     }
 
     void onBindCardSkipNameError(Throwable error) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("绑卡失败");
         }
     }

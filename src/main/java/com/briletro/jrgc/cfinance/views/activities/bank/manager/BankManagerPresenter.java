@@ -19,11 +19,11 @@ public class BankManagerPresenter extends BasePresenter<BankCardListContract.Vie
     }
 
     /**
-     * refreshData runs before the cards are handed to the view.
+     * hideProgress runs before the cards are handed to the view.
      */
     void handleBankInfo(UserBankResponse userBankResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onLoadBankCards(userBankResponse);
         }
     }
@@ -33,7 +33,7 @@ public class BankManagerPresenter extends BasePresenter<BankCardListContract.Vie
         Map<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
 
         addDisposable(
                 dataManager.userBank(getView().signParams(params))
@@ -48,7 +48,7 @@ public class BankManagerPresenter extends BasePresenter<BankCardListContract.Vie
      */
     void handleBankInfoError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

@@ -150,12 +150,12 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
         if (response.isRet()) {
             Constants.setAllReady();
             // A verified code does not yet mean the card is bound. The result comes from status
-            // polling, which makes its first check after 5000 ms. refreshData is left to
+            // polling, which makes its first check after 5000 ms. hideProgress is left to
             // onBankStatusResult.
             retryCount = 0;
             scheduleStatusCheck();
         } else {
-            refreshData();
+            hideProgress();
             if (DialogHelper.handleResponseCode(this, response)) {
                 showToast(response.getMessage());
             }
@@ -171,7 +171,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
             // binding is still processing.
             if ("0".equals(bindBankInfo.getStatus())) {
                 if ("1001".equals(bindBankInfo.getTransCode())) {
-                    refreshData();
+                    hideProgress();
                     showToast(bindBankInfo.getFailReason());
                 } else {
                     // still processing: poll again, give up after five checks
@@ -180,7 +180,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
                     } else {
                         // Five checks spaced 5000 ms apart add up to about 25 s of waiting before
                         // the processing dialog is shown.
-                        refreshData();
+                        hideProgress();
                         showBankDialog(1, getString(R.string.bind_card_dealing));
                         if (deliveryData.bindBankFromType != 5) {
                             Constants.tokenReady = true;
@@ -191,7 +191,7 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
             } else if ("1".equals(bindBankInfo.getStatus())) {
                 // The card is bound. All tertiary screens, this one included, are closed before
                 // routing by bindBankFromType.
-                refreshData();
+                hideProgress();
                 AppManager.getInstance().finishTertiaryActivities();
                 switch (deliveryData.bindBankFromType) {
                     case 2: {
@@ -211,11 +211,11 @@ public class SendCodeActivity extends BackBaseActivity implements SendCodeContra
                 }
             } else {
                 // Any other status is a final failure, shown with the server's reason.
-                refreshData();
+                hideProgress();
                 showBankDialog(0, bindBankInfo.getFailReason());
             }
         } else {
-            refreshData();
+            hideProgress();
             if (DialogHelper.handleResponseCode(this, response)) {
                 showToast(response.getMessage());
             }

@@ -22,11 +22,11 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
     }
 
     /**
-     * refreshData runs before the view sees the result.
+     * hideProgress runs before the view sees the result.
      */
     void onSendCodeSuccess(BaseResponse baseResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onSendCodeResult(baseResponse);
         }
     }
@@ -37,7 +37,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         params.put("operatorBankcardGid", getView().getBankcardGid());
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
         // The map is complete before signParams receives it; the request carries only what
         // signParams returns.
         addDisposable(dataManager.feedbackSubmit(getView().signParams(params))
@@ -52,7 +52,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
      */
     void onSendCodeError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -70,7 +70,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
         params.put("verifyCode", smsVerifyCode);
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.repaymentStatus(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
@@ -79,7 +79,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
     }
 
     /**
-     * No refreshData here. On success the view keeps waiting for status polling, and on failure
+     * No hideProgress here. On success the view keeps waiting for status polling, and on failure
      * onVerifyResult calls it itself.
      */
     void onVerifySuccess(RepaymentResponse repaymentResponse) throws Exception {
@@ -90,7 +90,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
 
     void onVerifyError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -122,7 +122,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
      */
     void onBankStatusError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

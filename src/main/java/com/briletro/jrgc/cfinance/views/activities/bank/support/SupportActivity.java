@@ -71,14 +71,14 @@ public class SupportActivity extends BackBaseActivity implements SupportContract
     }
 
     @Override
-    public void navigateToLogin() {
+    public void showProgress() {
         // The presenter calls this before every request, so the error view also serves as the
         // loading indicator.
         mErrorView.showLoading(true);
     }
 
     @Override
-    public void refreshData() {
+    public void hideProgress() {
         // Runs before each result or error is shown, which clears the loading or error state left
         // by the previous attempt.
         mErrorView.setVisibility(View.GONE);

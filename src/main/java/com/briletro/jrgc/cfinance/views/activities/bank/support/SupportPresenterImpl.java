@@ -29,7 +29,7 @@ public class SupportPresenterImpl extends BasePresenter<SupportContract.SupportV
         requestParams.put("uid",getView().getUid2());
         requestParams.put("token",getView().getToken());
         // The loading state is shown before the request starts.
-        getView().navigateToLogin();
+        getView().showProgress();
         Disposable disposable = dataManager.supportBank(getView().signParams(requestParams))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
@@ -44,14 +44,14 @@ public class SupportPresenterImpl extends BasePresenter<SupportContract.SupportV
         // The response may arrive after the screen is gone. This check keeps getView() from being
         // used on a detached view.
         if (isViewAttached()){
-            getView().refreshData();
+            getView().hideProgress();
             getView().showData(result);
         }
     }
 
     void onLoadError(Throwable throwable) throws Exception{
         if (isViewAttached()){
-            getView().refreshData();
+            getView().hideProgress();
             // Every failure, whatever its cause, is reported as the network being unavailable.
             getView().showToast("当前网络不可用，请检查网络设置");
         }

@@ -34,9 +34,9 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
         params.put("orderGid", getView().getPaymentOrderGid());
-        // navigateToLogin is called before the request is sent, whatever the request's outcome
+        // showProgress is called before the request is sent, whatever the request's outcome
         // turns out to be.
-        getView().navigateToLogin();
+        getView().showProgress();
         // This sends the order to borrowMoneyConfirm. Its reply reaches the view through
         // onPreBorrowResult, while submitBorrow's reply uses onBorrowResult.
         addDisposable(dataManager.borrowMoneyConfirm(getView().signParams(params))
@@ -51,7 +51,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
      */
     void showBorrowMoney(BorrowMoneyResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onPreBorrowResult(data);
         }
     }
@@ -62,7 +62,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
      */
     void onBorrowMoneyError(Throwable t) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -73,7 +73,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("orderGid", getView().getPaymentOrderGid());
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
         // The order is sent to repaymentDetail, and the reply is delivered through showRepayment.
         addDisposable(dataManager.repaymentDetail(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
@@ -83,14 +83,14 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
 
     void showRepayment(RepaymentResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onRepaymentResponse(data);
         }
     }
 
     void onRepaymentError(Throwable t) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -105,7 +105,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
 
-        // Unlike the other requests, this one does not call navigateToLogin first.
+        // Unlike the other requests, this one does not call showProgress first.
         addDisposable(dataManager.borrowStatus(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
                 .subscribe(BorrowStatusSuccessConsumer.create(this),
@@ -113,7 +113,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
     }
 
     /**
-     * The status handlers are the only ones that do not call refreshData.
+     * The status handlers are the only ones that do not call hideProgress.
      */
     void showBorrowStatus(BorrowStatusResponse data) throws Exception {
         if (isViewAttached()) {
@@ -138,7 +138,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("pageIndex", "1");
         params.put("pageSize", "50");
         params.put("productDisplayType", "3");
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.productList(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
                 .subscribe(ProductSuccessConsumer.create(this),
@@ -146,19 +146,19 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
     }
 
     /**
-     * Here the data is delivered before refreshData, the reverse of the other success handlers.
+     * Here the data is delivered before hideProgress, the reverse of the other success handlers.
      */
     void showProducts(ProductResponse data) throws Exception {
         if (isViewAttached()) {
             getView().onProductResponse(data);
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 
     void onProductError(Throwable t) throws Exception {
         if (isViewAttached()) {
             getView().showToast("当前网络不可用，请检查网络设置");
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 
@@ -167,7 +167,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
      */
     @Override
     public void submitBorrow() {
-        // An empty or absent code stops here with a toast. No request is sent and navigateToLogin
+        // An empty or absent code stops here with a toast. No request is sent and showProgress
         // is not called.
         if (StringUtils.isEmpty(getView().getSmsCode())) {
             getView().showToast("请输入验证码");
@@ -178,7 +178,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
         params.put("verifyCode", getView().getSmsCode());
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.borrowMoney(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
                 .subscribe(VerifyCodeSuccessConsumer.create(this),
@@ -187,14 +187,14 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
 
     void onVerifyCodeSuccess(BorrowMoneyResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onBorrowResult(data);
         }
     }
 
     void onVerifyCodeError(Throwable e) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -211,7 +211,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("orioleOrderGid", getView().getBorrowOrderGid());
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.borrowTrial(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
                 .subscribe(BorrowTrialSuccessConsumer.create(this),
@@ -220,14 +220,14 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
 
     void showBorrowTrial(BorrowTrialResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onBorrowTrial(data);
         }
     }
 
     void onBorrowTrialError(Throwable t) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -241,7 +241,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         // Only token and uid are sent, so this query is not tied to an order.
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.overdueExplain(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
                 .subscribe(OverdueExplainSuccessConsumer.create(this),
@@ -250,14 +250,14 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
 
     void showOverdueExplain(OverdueExplainResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onOverdueExplain(data);
         }
     }
 
     void onOverdueExplainError(Throwable t) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

@@ -39,7 +39,7 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContra
 
         // The keyboard is hidden and a request made only after both values pass.
         getView().hideKeyboard();
-        getView().navigateToLogin();
+        getView().showProgress();
         Map<String, String> m = new HashMap<>();
         m.put("mobile", phone);
         m.put("password", password);
@@ -67,7 +67,7 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContra
      */
     void onLoginSuccess(UserResponse response) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onLoginResponse(response);
         }
     }
@@ -78,7 +78,7 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContra
     void onLoginError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
             throwable.printStackTrace();
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("登录失败");
         }
     }

@@ -35,9 +35,9 @@ public class PhonePresenter extends BasePresenter<PhoneContract.PhoneContractVie
             Map<String, String> params = new HashMap<>();
             params.put("mobile", mobile);
             params.put("userOperationType", "3");
-            // Keyboard and navigateToLogin() run before the request goes out.
+            // Keyboard and showProgress() run before the request goes out.
             getView().hideKeyboard();
-            getView().navigateToLogin();
+            getView().showProgress();
             // As PhoneActivity builds this presenter, observeScheduler is io and
             // subscribeScheduler is the main thread, so the call runs on io and the reply arrives
             // on main; keep that pairing if the constructor arguments change.
@@ -52,7 +52,7 @@ public class PhonePresenter extends BasePresenter<PhoneContract.PhoneContractVie
     void onCodeSuccess(VerifyCodeResponse response) throws Exception {
         // The view may have gone while the request was pending; the reply is then dropped.
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onVerifyCodeResult(response);
         }
     }
@@ -62,7 +62,7 @@ public class PhonePresenter extends BasePresenter<PhoneContract.PhoneContractVie
      */
     void onCodeError(Throwable e) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

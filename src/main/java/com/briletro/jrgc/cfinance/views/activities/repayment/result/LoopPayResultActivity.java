@@ -53,7 +53,7 @@ public class LoopPayResultActivity extends BackBaseActivity implements Repayment
     public void initData() {
         super.initData();
         setTitle("还款结果");
-        navigateToLogin();
+        showProgress();
         // The query fires once, 5000 ms after the screen opens. onTick does nothing, so the 1000
         // ms interval only sets how often it ticks.
         countDownTimer = new CountDownTimer(5 * 1000, 1000) {

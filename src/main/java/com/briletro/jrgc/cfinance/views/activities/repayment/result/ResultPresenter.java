@@ -34,7 +34,7 @@ public class ResultPresenter extends BasePresenter<RepaymentResultContract.Resul
             params.put("repaymentUuid", getView().getRepaymentGid());
             query = dataManager.queryRepaymentStatus(getView().signParams(params));
         }
-        getView().navigateToLogin();
+        getView().showProgress();
         // With the schedulers the activities pass in, the request runs on the io scheduler and
         // results arrive on the Android main thread.
         addDisposable(query.observeOn(subscribeScheduler).subscribeOn(observeScheduler)
@@ -44,14 +44,14 @@ public class ResultPresenter extends BasePresenter<RepaymentResultContract.Resul
     void onQuerySuccess(QueryRepaymentResponse data) throws Exception {
         // A response that arrives after the view has detached is dropped.
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showResult(data);
         }
     }
 
     void onQueryError(Throwable e) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             // Every error gets the same network-unavailable message, whatever its cause.
             getView().showToast("当前网络不可用，请检查网络设置");
         }

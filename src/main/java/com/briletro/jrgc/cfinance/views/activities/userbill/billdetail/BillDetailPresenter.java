@@ -52,7 +52,7 @@ public class BillDetailPresenter extends BasePresenter<BillDetailContract.View2>
 
 
 
-        getView().navigateToLogin();
+        getView().showProgress();
         // Results reach onDetailLoaded or onDetailError through the two consumer classes.
         addDisposable(requestObservable.observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
@@ -68,9 +68,9 @@ public class BillDetailPresenter extends BasePresenter<BillDetailContract.View2>
      */
     void onDetailLoaded(CommonAccountResponse billDetailInfo) throws Exception {
         // A response can arrive after the view has detached, and this check drops it then.
-        // refreshData runs on success and on failure alike.
+        // hideProgress runs on success and on failure alike.
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showAccountInfo(billDetailInfo);
         }
     }
@@ -82,7 +82,7 @@ public class BillDetailPresenter extends BasePresenter<BillDetailContract.View2>
     void onDetailError(Throwable throwable) throws Exception {
         // Every error shows the same network message, and the throwable itself is not read.
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

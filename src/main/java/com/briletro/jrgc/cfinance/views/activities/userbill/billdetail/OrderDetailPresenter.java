@@ -29,7 +29,7 @@ public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View
         params.put("uid", getView().getUid2());
         params.put("loanUuid", getView().getLoanUuid());
 
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.orderDetail(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
@@ -45,9 +45,9 @@ public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View
      */
     void onDetailLoaded(OrderDetailResponse billDetailInfo) throws Exception {
         // A response can arrive after the view has detached, and this check drops it then.
-        // refreshData runs on both paths.
+        // hideProgress runs on both paths.
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showDetail(billDetailInfo);
         }
     }
@@ -59,7 +59,7 @@ public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View
     void onDetailError(Throwable throwable) throws Exception {
         // Every failure shows the same network message, whatever the throwable is.
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
