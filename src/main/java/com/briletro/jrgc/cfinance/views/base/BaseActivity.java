@@ -161,7 +161,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
    * Logs the user out first, then opens the phone result screen. main_page_index is set to 0 only
    * when isGotoMain is true.
    */
-  @Override public void setRefreshing(boolean isGotoMain) {
+  @Override public void gotoLogin(boolean isGotoMain) {
     AccountSession.getInstance(this).logout();
     pendingDeliveryData.isGoToMain = isGotoMain;
     if (isGotoMain) {

@@ -60,7 +60,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     if (presenter != null) presenter.attachView(this);
     rootView = inflater.inflate(getLayoutId(), container, false);
     unbinder = ButterKnife.bind(this, rootView);
-    // The host must be a BaseActivity, or this cast throws; setRefreshing and setToken delegate to
+    // The host must be a BaseActivity, or this cast throws; gotoLogin and setToken delegate to
     // it.
     activity = (BaseActivity) getActivity();
     deliveryData = (DeliveryData) Navigator.getExtra(getActivity());
@@ -86,8 +86,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     deliveryData = null;
   }
 
-  @Override public void setRefreshing(boolean isGotoMain) {
-    activity.setRefreshing(isGotoMain);
+  @Override public void gotoLogin(boolean isGotoMain) {
+    activity.gotoLogin(isGotoMain);
   }
 
   @Override public void setToken(String msg) {

@@ -20,7 +20,7 @@ public abstract class BasePagePresenter<A extends BaseResponse, T extends PageCo
     @Override
     public void loadPage(int pageIndex) {
         if (StringUtils.isEmpty(getView().getToken())) {
-            getView().setRefreshing(false);
+            getView().gotoLogin(false);
         } else {
             Map<String, String> queryMap = new HashMap<>();
             queryMap.put("pageIndex", "" + getView().getPageIndex());

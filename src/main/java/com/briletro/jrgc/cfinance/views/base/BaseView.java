@@ -10,7 +10,7 @@ public interface BaseView {
 
     void showToast(String message);
 
-    void setRefreshing(boolean refreshing);
+    void gotoLogin(boolean isGotoMain);
 
     String getToken();
 

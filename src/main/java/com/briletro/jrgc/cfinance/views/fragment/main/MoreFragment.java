@@ -163,8 +163,8 @@ public class MoreFragment extends BaseFragment {
     }
 
     void onExitLoginConfirm(CustomDialogFragment dialogFragment) {
-        // Sets the refreshing state before the host activity is finished.
-        setRefreshing(true);
+        // Logs out and opens the login screen before the host activity is finished.
+        gotoLogin(true);
         AppManager.getInstance().finishActivity(getActivity());
     }
 
