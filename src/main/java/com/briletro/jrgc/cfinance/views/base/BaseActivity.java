@@ -143,7 +143,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     pendingDeliveryData = new DeliveryData();
   }
 
-  @Override public void setToken(String msg) {
+  @Override public void showFloatingToast(String msg) {
     // From Android 6.0 the floating toast needs overlay permission; without it the message is
     // dropped and nothing is shown.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -249,7 +249,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
   }
 
   @Override public void showToast(String message) {
-    setToken(message);
+    showFloatingToast(message);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

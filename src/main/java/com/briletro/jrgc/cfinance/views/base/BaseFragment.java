@@ -60,8 +60,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     if (presenter != null) presenter.attachView(this);
     rootView = inflater.inflate(getLayoutId(), container, false);
     unbinder = ButterKnife.bind(this, rootView);
-    // The host must be a BaseActivity, or this cast throws; gotoLogin and setToken delegate to
-    // it.
+    // The host must be a BaseActivity, or this cast throws; gotoLogin and showFloatingToast
+    // delegate to it.
     activity = (BaseActivity) getActivity();
     deliveryData = (DeliveryData) Navigator.getExtra(getActivity());
     if (deliveryData == null) {
@@ -90,8 +90,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     activity.gotoLogin(isGotoMain);
   }
 
-  @Override public void setToken(String msg) {
-    activity.setToken(msg);
+  @Override public void showFloatingToast(String msg) {
+    activity.showFloatingToast(msg);
   }
 
   @LayoutRes protected abstract int getLayoutId();
@@ -155,6 +155,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
   }
 
   @Override public void showToast(String message) {
-    setToken(message);
+    showFloatingToast(message);
   }
 }

@@ -141,7 +141,7 @@ public abstract class BaseRecyclerViewActivity<T extends BaseResponse, A extends
         if (adapter.getItemCount() > 0) {
             // This does not call super.showToast. With no rows, only the 404 state appears and no
             // message. The adapter must be set, so this holds only after initViews.
-            setToken(s);
+            showFloatingToast(s);
         } else {
             showErrorView("404");
         }

@@ -16,7 +16,7 @@ public interface BaseView {
 
     void showProgress();
 
-    void setToken(String token);
+    void showFloatingToast(String message);
 
     void hideProgress();
 }

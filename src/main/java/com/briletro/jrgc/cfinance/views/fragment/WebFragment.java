@@ -243,7 +243,7 @@ public class WebFragment extends BaseFragment  {
                 startActivity(intent);
             } else {
                 // 提示没有权限
-                setToken("您没有授权该权限，请在设置中打开授权");
+                showFloatingToast("您没有授权该权限，请在设置中打开授权");
             }
         }
 

@@ -201,7 +201,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
 
     void onLocationPermissionError(Throwable throwable) throws Exception {
         // Called on the io thread the results are observed on; the toast needs the main thread.
-        runOnUiThread(() -> setToken(getString(R.string.get_location_permission_failed)));
+        runOnUiThread(() -> showFloatingToast(getString(R.string.get_location_permission_failed)));
     }
 
     private void showPermissionSettingDialog() {
@@ -272,10 +272,10 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
                         // as it was.
                         int money = Integer.parseInt(s.toString());
                         if (money > 50) {
-                            setToken(getString(R.string.loan_limit_tips));
+                            showFloatingToast(getString(R.string.loan_limit_tips));
                             editLoanAmount.setText(getString(R.string.fifty));
                         } else if (money <= 0) {
-                            setToken("至少1000");
+                            showFloatingToast("至少1000");
                             editLoanAmount.setText("1");
                         } else if (money >= 1 && money <= 5) {
                             termOptions.clear();
@@ -438,7 +438,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         } else {
             // The message is shown only when DialogHelper.handleResponseCode returns true.
             if (DialogHelper.handleResponseCode(this, rsp)) {
-                setToken(rsp.getMessage());
+                showFloatingToast(rsp.getMessage());
             }
         }
     }
@@ -489,7 +489,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     @Override
     public void onSubmitUserInfoResult(SubmitUserInfoResponse rsp) {
         if (rsp.isRet()) {
-            setToken("保存成功");
+            showFloatingToast("保存成功");
             finish();
         } else {
             if (DialogHelper.handleResponseCode(this, rsp)) {
@@ -535,7 +535,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
                 // An empty amount means termOptions is empty or stale, so the term picker is
                 // refused.
                 if (TextUtils.isEmpty(editLoanAmount.getText().toString())) {
-                    setToken("请先输入借款金额");
+                    showFloatingToast("请先输入借款金额");
                 } else {
                     popup = new OptionPopup(this, termOptions, this::onTermSelected);
                     popup.setWidth(tvTerm.getWidth());
@@ -602,10 +602,10 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         boolean valid = false;
         if (deliveryData.page_index == 1) {
             if (TextUtils.isEmpty(editLoanAmount.getText().toString())) {
-                setToken(getString(R.string.please_input_loan_money));
+                showFloatingToast(getString(R.string.please_input_loan_money));
                 return valid;
             } else if (TextUtils.isEmpty(tvTerm.getText().toString())) {
-                setToken(getString(R.string.please_select_term));
+                showFloatingToast(getString(R.string.please_select_term));
                 return valid;
             }
         }

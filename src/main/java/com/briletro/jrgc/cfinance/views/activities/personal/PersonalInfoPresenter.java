@@ -82,11 +82,11 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         if (isViewAttached()) {
             getView().hideProgress();
             // When isRet is false, nothing is shown, and the response message is passed to
-            // setToken.
+            // showFloatingToast.
             if (info.isRet())
                 getView().showPersonalInfo(info);
             else
-                getView().setToken(info.getMessage());
+                getView().showFloatingToast(info.getMessage());
         }
     }
 

@@ -111,11 +111,11 @@ public class ProductDetailActivity extends BackBaseActivity implements ProductDe
     @Override
     public void showProductDetail(ProductDetailResponse response) {
 
-        // If the response fails, no fields are filled in. The message is passed to setToken only
-        // when handleResponseCode returns true.
+        // If the response fails, no fields are filled in. The message is passed to
+        // showFloatingToast only when handleResponseCode returns true.
         if (!response.isRet()) {
             if (DialogHelper.handleResponseCode(this, response))
-                setToken(response.getMessage());
+                showFloatingToast(response.getMessage());
             return;
         }
         if (!StringUtils.isEmpty(response.getData().getMonthRateStr())) {

@@ -75,7 +75,7 @@ public class MoreFragment extends BaseFragment {
 
     /*长按查看渠道号*/
     boolean onChannelLongClick(View v) {
-        setToken("渠道号：" + AppUtils.getChannel(getActivity()));
+        showFloatingToast("渠道号：" + AppUtils.getChannel(getActivity()));
         // Returning true consumes the long press, so no click is fired after it.
         return true;
     }

@@ -195,7 +195,7 @@ public class PhoneActivity extends BaseActivity implements PhoneContract.PhoneCo
         } else {
             // With a countdown running, an empty field blocks both a new request and navigation.
             if (StringUtils.isEmpty(getPhone())) {
-                setToken("请输入正确的手机号");
+                showFloatingToast("请输入正确的手机号");
             } else if (StringUtils.isEmpty(lastCheckedPhone)) {
                 ((PhonePresenter) presenter).requestVerifyCode();
                 lastCheckedPhone = getPhone();

@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,
             }
         } else {
             if (DialogHelper.handleResponseCode(getActivity(), resultList)) {
-                setToken(resultList.getMessage());
+                showFloatingToast(resultList.getMessage());
             }
         }
     }
