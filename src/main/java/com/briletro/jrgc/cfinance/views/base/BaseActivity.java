@@ -244,7 +244,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     return AccountSession.getInstance(this).getUserInfo().getUserToken();
   }
 
-  @Override public String getUid2() {
+  @Override public String getUid() {
     return AccountSession.getInstance(this).getUserInfo().getUid();
   }
 

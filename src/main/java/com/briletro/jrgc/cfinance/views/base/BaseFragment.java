@@ -150,7 +150,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     return AccountSession.getInstance(getActivity()).getUserInfo().getUserToken();
   }
 
-  @Override public String getUid2() {
+  @Override public String getUid() {
     return AccountSession.getInstance(getActivity()).getUserInfo().getUid();
   }
 

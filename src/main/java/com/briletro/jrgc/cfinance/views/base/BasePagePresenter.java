@@ -26,8 +26,8 @@ public abstract class BasePagePresenter<A extends BaseResponse, T extends PageCo
             queryMap.put("pageIndex", "" + getView().getPageIndex());
             queryMap.put("pageSize", "" + getView().getPageSize());
             queryMap.put("token", getView().getToken());
-            queryMap.put("uid", getView().getUid2());
-            queryMap.put("uid", getView().getUid2());
+            queryMap.put("uid", getView().getUid());
+            queryMap.put("uid", getView().getUid());
             getView().showLoading(pageIndex);
             Disposable disposable = requestPage(queryMap)
                     .subscribeOn(observeScheduler)

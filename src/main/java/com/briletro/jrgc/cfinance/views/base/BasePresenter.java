@@ -49,7 +49,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     // Needs an attached view. If called after detachView, getView() returns null and this throws
     // NullPointerException.
     map.put("token", getView().getToken());
-    map.put("uid", getView().getUid2());
+    map.put("uid", getView().getUid());
     return map;
   }
 

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public interface BaseView {
 
-    String getUid2();
+    String getUid();
 
     String signParams(Map<String, String> queryMap);
 

@@ -27,7 +27,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
     public void loadUserBank() {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         getView().showProgress();
         // Every param must be put before signParams. With the activity's schedulers, the request
         // runs on io and results arrive on the main thread.
@@ -56,7 +56,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         // must be set before polling starts.
         params.put("orderGid", getView().getOrderGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         // Each poll shows loading again, and both the result path and the error path hide it.
         getView().showProgress();
         addDisposable(dataManager.borrowStatus(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(BorrowStatusConsumer.create(this), BorrowStatusErrorConsumer.create(this)));
@@ -87,7 +87,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         HashMap<String, String> params = new HashMap<>();
         params.put("loanAmount", getView().getLoanAmount());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         params.put("withdrawCardGid", getView().getWithdrawCardGid());
         params.put("productId", "1");
         params.put("orioleOrderGid", getView().getOrioleOrderGid());

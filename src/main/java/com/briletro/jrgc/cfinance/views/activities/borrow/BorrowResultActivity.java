@@ -123,7 +123,7 @@ public class BorrowResultActivity extends BackBaseActivity implements CountdownH
     void click() {
         AppManager.getInstance().finishTertiaryActivities();
         if(resultStatus == 2){
-            Navigator.gotoWebPage(this, StringUtils.buildCreditListUrl(getUid2(), getToken()));
+            Navigator.gotoWebPage(this, StringUtils.buildCreditListUrl(getUid(), getToken()));
         } else {
             finish();
         }

@@ -430,7 +430,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
                     deliveryData.web_title;
             pendingDeliveryData.web_ShowCloseBtn = true;
             pendingDeliveryData.web_url = AppUtils.buildOrderJumpUrl(getToken(),
-                    rsp.getData().getUuid(), getUid2());
+                    rsp.getData().getUuid(), getUid());
             Navigator.gotoWebView(this, pendingDeliveryData);
             // The result is set before finish() so the caller sees success.
             setResult(Activity.RESULT_OK);

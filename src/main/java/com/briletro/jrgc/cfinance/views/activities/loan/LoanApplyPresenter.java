@@ -30,7 +30,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     Map<String, String> parmas = new HashMap<>();
 
     parmas.put("token", getView().getToken());
-    parmas.put("uid", getView().getUid2());
+    parmas.put("uid", getView().getUid());
     parmas.put("address", getView().getHomeAddress());
     parmas.put("balance", getView().getLoanAmount());
     parmas.put("city", getView().getCity());
@@ -89,7 +89,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     Map<String, String> parmas = new HashMap<>();
 
     parmas.put("token", getView().getToken());
-    parmas.put("uid", getView().getUid2());
+    parmas.put("uid", getView().getUid());
     parmas.put("address", getView().getHomeAddress());
     parmas.put("city", getView().getCity());
     parmas.put("creditCard", getView().getCreditCard());
@@ -130,7 +130,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
     // Needs only the session token and uid.
     parmas.put("token", getView().getToken());
-    parmas.put("uid", getView().getUid2());
+    parmas.put("uid", getView().getUid());
 
     getView().showProgress();
 

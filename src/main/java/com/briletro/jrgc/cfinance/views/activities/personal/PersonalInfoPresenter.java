@@ -26,7 +26,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         // null values stay in the map.
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", getView().getToken());
-        map.put("uid", getView().getUid2());
+        map.put("uid", getView().getUid());
         map.put("address", getView().getAddress());
         map.put("city", getView().getCity());
         map.put("creditCard", getView().getCreditCard());
@@ -70,7 +70,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         // Loading needs only the token and uid.
         Map<String, String> map = new HashMap<>();
         map.put("token", getView().getToken());
-        map.put("uid", getView().getUid2());
+        map.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.personalInfo(getView().signParams(map))
                 .observeOn(subscribeScheduler)

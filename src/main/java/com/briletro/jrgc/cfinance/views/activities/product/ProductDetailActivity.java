@@ -233,7 +233,7 @@ public class ProductDetailActivity extends BackBaseActivity implements ProductDe
         if (canStatus == 0) {
             pendingDeliveryData.web_title = productName;
             pendingDeliveryData.web_ShowCloseBtn = true;
-            pendingDeliveryData.web_url = AppUtils.buildOrderJumpUrl(getToken(), loanUuid, getUid2());
+            pendingDeliveryData.web_url = AppUtils.buildOrderJumpUrl(getToken(), loanUuid, getUid());
             Navigator.gotoWebView(this, pendingDeliveryData);
         }
         finish();

@@ -59,7 +59,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     public void loadDmStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.dmStatus(getView().signParams(params)).observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
@@ -88,7 +88,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         // loadProductDetail.
         params.put("productId", "1");
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.borrowMessage(getView().signParams(params)).observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)

@@ -76,7 +76,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       getView().showToast("请选择还款卡");
     } else if (validateRepayAmount(amt)) {
       Map<String, String> params2 = new HashMap<>();
-      params2.put("uid", getView().getUid2());
+      params2.put("uid", getView().getUid());
       params2.put("token", getView().getToken());
       params2.put("loanGid", getView().getLoanGid());
       params2.put("cardGid", cardGid);
@@ -106,7 +106,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
   @Override
   public void loadOrderStatus() {
     Map<String, String> params3 = new HashMap<>();
-    params3.put("uid", getView().getUid2());
+    params3.put("uid", getView().getUid());
     params3.put("token", getView().getToken());
     params3.put("orderGid", getView().getOrderGid());
     addDisposable(dataManager.repaymentSubmit(getView().signParams(params3))
@@ -139,7 +139,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     } else {
       Map<String, String> params4 = new HashMap<>();
       params4.put("token", getView().getToken());
-      params4.put("uid", getView().getUid2());
+      params4.put("uid", getView().getUid());
       params4.put("verifyCode", code);
       params4.put("orderGid", getView().getOrderGid());
       getView().showProgress();

@@ -27,7 +27,7 @@ public class InvitePresenterImpl extends BasePresenter<InviteContract.InviteView
         queryMap.put("pageIndex",getView().getPageIndex() + "");
         queryMap.put("pageSize",getView().getPageSize() + "");
         queryMap.put("token",getView().getToken());
-        queryMap.put("uid",getView().getUid2());
+        queryMap.put("uid",getView().getUid());
         // The indicator is shown before subscribing, so it is already up when a fast result hides
         // it.
         getView().showState(mode);

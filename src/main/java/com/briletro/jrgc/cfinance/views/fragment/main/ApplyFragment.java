@@ -498,7 +498,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     }
 
     void openProductPage(ProductDialogFragment dialog) {
-        Navigator.gotoWebPage(getActivity(), StringUtils.buildCreditListUrl(getUid2(), getToken()));
+        Navigator.gotoWebPage(getActivity(), StringUtils.buildCreditListUrl(getUid(), getToken()));
     }
 
     /**
@@ -510,6 +510,6 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         if (!StringUtils.isEmpty(borrowInfo.getRedirectType()) && !"0".equals(borrowInfo.getRedirectType()))
             ((ApplyPresenter)presenter).loadProducts();
         else
-            Navigator.gotoWebPage(getActivity(), StringUtils.buildCreditListUrl(getUid2(), getToken()));
+            Navigator.gotoWebPage(getActivity(), StringUtils.buildCreditListUrl(getUid(), getToken()));
     }
 }

@@ -25,7 +25,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         HashMap<String, String> signParams = new HashMap<>();
         signParams.put("productId", getView().getProductId());
         signParams.put("token", getView().getToken());
-        signParams.put("uid", getView().getUid2());
+        signParams.put("uid", getView().getUid());
         getView().setLoading(refreshing);
         addDisposable(dataManager.borrowMessage(getView().signParams(signParams))
                 .observeOn(subscribeScheduler)

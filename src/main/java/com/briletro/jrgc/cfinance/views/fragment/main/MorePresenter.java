@@ -28,7 +28,7 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
         Map<String, String> signParams = new HashMap<>();
         signParams.put("productId", "1");
         signParams.put("token", getView().getToken());
-        signParams.put("uid", getView().getUid2());
+        signParams.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.borrowMessage(getView().signParams(signParams))
                 .observeOn(subscribeScheduler)
@@ -63,7 +63,7 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
     public void loadAccountSum(final boolean refreshing) {
         Map<String, String> signParams = new HashMap<>();
         signParams.put("token", getView().getToken());
-        signParams.put("uid", getView().getUid2());
+        signParams.put("uid", getView().getUid());
         getView().setLoading(refreshing);
         addDisposable(dataManager.accountSum(getView().signParams(signParams))
                 .observeOn(subscribeScheduler)

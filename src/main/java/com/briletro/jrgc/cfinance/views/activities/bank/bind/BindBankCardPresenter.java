@@ -32,7 +32,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             Map<String, String> params = new HashMap<>();
             params.put("bankCardNo", cardNo);
             params.put("token", getView().getToken());
-            params.put("uid", getView().getUid2());
+            params.put("uid", getView().getUid());
             getView().showProgress();
             String signParams = getView().signParams(params);
             // The request starts only after the card number passes the 16 to 19 length check.
@@ -83,7 +83,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             params.put("idCard", getView().getIdCard());
             params.put("mobile", getView().getMobile());
             params.put("operatorType", "1");
-            params.put("uid", getView().getUid2());
+            params.put("uid", getView().getUid());
             params.put("token", getView().getToken());
             getView().showProgress();
             // Put every field before this call, because the signed map is what gets sent.
@@ -131,7 +131,7 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             params.put("cardType", "0");
             params.put("operatorType", "2");
             params.put("mobile", getView().getMobile());
-            params.put("uid", getView().getUid2());
+            params.put("uid", getView().getUid());
             params.put("token", getView().getToken());
             getView().showProgress();
             String signParams = getView().signParams(params);

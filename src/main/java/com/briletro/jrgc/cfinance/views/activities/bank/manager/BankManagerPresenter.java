@@ -32,7 +32,7 @@ public class BankManagerPresenter extends BasePresenter<BankCardListContract.Vie
     public void loadBankCards() {
         Map<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         getView().showProgress();
 
         addDisposable(

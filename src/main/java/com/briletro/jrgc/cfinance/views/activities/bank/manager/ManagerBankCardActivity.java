@@ -99,7 +99,7 @@ public class ManagerBankCardActivity extends BackBaseActivity implements BankCar
     }
 
     void onAuthDialogConfirm(CustomDialogFragment dialog) {
-        String url = StringUtils.buildCreditListUrl(getUid2(), getToken());
+        String url = StringUtils.buildCreditListUrl(getUid(), getToken());
         Navigator.gotoWebPage(this, url);
     }
 

@@ -36,7 +36,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         Map<String, String> params = new HashMap<>();
         params.put("operatorBankcardGid", getView().getBankcardGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         getView().showProgress();
         // The map is complete before signParams receives it; the request carries only what
         // signParams returns.
@@ -68,7 +68,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         Map<String, String> params = new HashMap<>();
         params.put("operatorBankcardGid", getView().getBankcardGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         params.put("verifyCode", smsVerifyCode);
         getView().showProgress();
         addDisposable(dataManager.repaymentStatus(getView().signParams(params))
@@ -103,7 +103,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         Map<String, String> params = new HashMap<>();
         params.put("operatorBankcardGid", getView().getBankcardGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         addDisposable(dataManager.bankStatus(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)

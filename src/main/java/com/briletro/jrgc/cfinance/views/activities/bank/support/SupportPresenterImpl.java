@@ -26,7 +26,7 @@ public class SupportPresenterImpl extends BasePresenter<SupportContract.SupportV
     public void loadSupportBanks() {
         Map<String, String> requestParams = new HashMap<>();
         // Both credentials go into the map before signing, so the signature covers them.
-        requestParams.put("uid",getView().getUid2());
+        requestParams.put("uid",getView().getUid());
         requestParams.put("token",getView().getToken());
         // The loading state is shown before the request starts.
         getView().showProgress();

@@ -32,7 +32,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         // called while a view is attached.
         HashMap<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         params.put("orderGid", getView().getPaymentOrderGid());
         // showProgress is called before the request is sent, whatever the request's outcome
         // turns out to be.
@@ -72,7 +72,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         HashMap<String, String> params = new HashMap<>();
         params.put("orderGid", getView().getPaymentOrderGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         getView().showProgress();
         // The order is sent to repaymentDetail, and the reply is delivered through showRepayment.
         addDisposable(dataManager.repaymentDetail(getView().signParams(params))
@@ -103,7 +103,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         HashMap<String, String> params = new HashMap<>();
         params.put("orderGid", getView().getPaymentOrderGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
 
         // Unlike the other requests, this one does not call showProgress first.
         addDisposable(dataManager.borrowStatus(getView().signParams(params))
@@ -176,7 +176,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         HashMap<String, String> params = new HashMap<>();
         params.put("orderGid", getView().getPaymentOrderGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         params.put("verifyCode", getView().getSmsCode());
         getView().showProgress();
         addDisposable(dataManager.borrowMoney(getView().signParams(params))
@@ -210,7 +210,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("loanAmount", getView().getBorrowMoney());
         params.put("orioleOrderGid", getView().getBorrowOrderGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.borrowTrial(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
@@ -240,7 +240,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         HashMap<String, String> params = new HashMap<>();
         // Only token and uid are sent, so this query is not tied to an order.
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.overdueExplain(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)

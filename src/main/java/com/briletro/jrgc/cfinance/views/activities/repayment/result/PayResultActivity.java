@@ -71,7 +71,7 @@ public class PayResultActivity extends BackBaseActivity implements RepaymentResu
         switch (view.getId()) {
             // Opens the credit list page first, then closes this screen.
             case R.id.pay_result_btn_promote_amount:
-                Navigator.gotoWebPage(this, StringUtils.buildCreditListUrl(getUid2(), getToken()));
+                Navigator.gotoWebPage(this, StringUtils.buildCreditListUrl(getUid(), getToken()));
                 AppManager.getInstance().finishActivity(PayResultActivity.this);
                 break;
             // Here the screen is closed before navigating; both orders are in use.

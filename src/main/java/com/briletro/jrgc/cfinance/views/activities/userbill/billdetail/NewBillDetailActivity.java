@@ -111,7 +111,7 @@ public class NewBillDetailActivity extends BackBaseActivity implements BillDetai
         // Does nothing without a loanUuid. The url is built from the token, loanUuid and uid.
         // finish() removes this screen, so going back from the web view skips it.
         if (!StringUtils.isEmpty(deliveryData.loanUuid)) {
-            pendingDeliveryData.web_url = AppUtils.buildOrderJumpUrl(getToken(), deliveryData.loanUuid, getUid2());
+            pendingDeliveryData.web_url = AppUtils.buildOrderJumpUrl(getToken(), deliveryData.loanUuid, getUid());
             pendingDeliveryData.web_title = StringUtils.isEmpty(productTitle) ? "读秒" : productTitle;
             pendingDeliveryData.web_ShowCloseBtn = true;
             Navigator.gotoWebView(this, pendingDeliveryData);

@@ -25,8 +25,8 @@ public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View
         // twice leaves a single entry.
         Map<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
+        params.put("uid", getView().getUid());
         params.put("loanUuid", getView().getLoanUuid());
 
         getView().showProgress();
