@@ -13,8 +13,8 @@ import java.util.Map;
 
 public abstract class BasePagePresenter<A extends BaseResponse, T extends PageContract.PageView> extends BasePresenter<T> implements PageContract.PagePresenter<T> {
 
-    public BasePagePresenter(DataSource apiService, Scheduler io, Scheduler ui) {
-        super(apiService, io, ui);
+    public BasePagePresenter(DataSource apiService, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(apiService, mainScheduler, ioScheduler);
     }
 
     @Override
@@ -30,8 +30,8 @@ public abstract class BasePagePresenter<A extends BaseResponse, T extends PageCo
             queryMap.put("uid", getView().getUid());
             getView().showLoading(pageIndex);
             Disposable disposable = requestPage(queryMap)
-                    .subscribeOn(observeScheduler)
-                    .observeOn(subscribeScheduler)
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
                     .subscribe(SuccessConsumer.create(this, pageIndex),
                             ErrorConsumer.create(this, pageIndex));
             addDisposable(disposable);

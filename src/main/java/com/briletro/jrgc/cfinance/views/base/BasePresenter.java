@@ -17,18 +17,18 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
   protected DataSource dataManager;
   private T view;
-  //订阅的调度器
-  protected Scheduler subscribeScheduler;
+  //观察结果的调度器（主线程）
+  protected Scheduler mainScheduler;
 
-  //观察者的调度器
-  protected Scheduler observeScheduler;
+  //订阅请求的调度器（io）
+  protected Scheduler ioScheduler;
 
   private CompositeDisposable disposables = new CompositeDisposable();
 
-  public BasePresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
+  public BasePresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
     this.dataManager = dataManager;
-    this.observeScheduler = observeScheduler;
-    this.subscribeScheduler = subscribeScheduler;
+    this.ioScheduler = ioScheduler;
+    this.mainScheduler = mainScheduler;
   }
 
   @Override

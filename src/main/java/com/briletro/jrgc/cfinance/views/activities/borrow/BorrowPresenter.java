@@ -31,7 +31,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         getView().showProgress();
         // Every param must be put before signParams. With the activity's schedulers, the request
         // runs on io and results arrive on the main thread.
-        addDisposable(dataManager.userBank(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(UserBankConsumer.create(this), UserBankErrorConsumer.create(this)));
+        addDisposable(dataManager.userBank(getView().signParams(params)).observeOn(mainScheduler).subscribeOn(ioScheduler).subscribe(UserBankConsumer.create(this), UserBankErrorConsumer.create(this)));
     }
 
     void onUserBankLoaded(UserBankResponse response) throws Exception {
@@ -59,7 +59,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("uid", getView().getUid());
         // Each poll shows loading again, and both the result path and the error path hide it.
         getView().showProgress();
-        addDisposable(dataManager.borrowStatus(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(BorrowStatusConsumer.create(this), BorrowStatusErrorConsumer.create(this)));
+        addDisposable(dataManager.borrowStatus(getView().signParams(params)).observeOn(mainScheduler).subscribeOn(ioScheduler).subscribe(BorrowStatusConsumer.create(this), BorrowStatusErrorConsumer.create(this)));
     }
 
     void onBorrowStatusLoaded(BorrowStatusResponse response) throws Exception {
@@ -92,7 +92,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("productId", "1");
         params.put("orioleOrderGid", getView().getOrioleOrderGid());
         getView().showProgress();
-        addDisposable(dataManager.paymentWay(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(PaymentWayConsumer.create(this), PaymentWayErrorConsumer.create(this)));
+        addDisposable(dataManager.paymentWay(getView().signParams(params)).observeOn(mainScheduler).subscribeOn(ioScheduler).subscribe(PaymentWayConsumer.create(this), PaymentWayErrorConsumer.create(this)));
     }
 
     void onPaymentWayLoaded(PaymentWayResponse response) throws Exception {
@@ -119,7 +119,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("pageSize", "50");
         params.put("productDisplayType", "3");
         getView().showProgress();
-        addDisposable(dataManager.productList(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(ProductConsumer.create(this), ProductErrorConsumer.create(this)));
+        addDisposable(dataManager.productList(getView().signParams(params)).observeOn(mainScheduler).subscribeOn(ioScheduler).subscribe(ProductConsumer.create(this), ProductErrorConsumer.create(this)));
     }
 
     void onProductsLoaded(ProductResponse response) throws Exception {

@@ -54,11 +54,11 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     // if the view is still attached.
     getView().showProgress();
 
-    // The request runs on observeScheduler (io) and results are observed on subscribeScheduler
+    // The request runs on ioScheduler (io) and results are observed on mainScheduler
     // (main). The subscription is registered through addDisposable.
     addDisposable(dataManager.loadApply(getView().signParams(parmas))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(LoadApplySuccessConsumer.create(this),
             LoadApplyErrorConsumer.create(this)));
   }
@@ -104,8 +104,8 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     getView().showProgress();
 
     addDisposable(dataManager.submitUserInfo(getView().signParams(parmas))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(SubmitSuccessConsumer.create(this),
             SubmitErrorConsumer.create(this)));
   }
@@ -135,8 +135,8 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     getView().showProgress();
 
     addDisposable(dataManager.personalInfo(getView().signParams(parmas))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(PersonalInfoSuccessConsumer.create(this),
             PersonalInfoErrorConsumer.create(this)));
   }

@@ -42,8 +42,8 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         // With the activity's schedulers, the call runs on IO and results arrive on the main
         // thread. The disposable is tracked with this presenter.
         addDisposable(dataManager.submitUserInfo(getView().signParams(map))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(this::onSubmitSuccess, this::onSubmitError));
     }
 
@@ -73,8 +73,8 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         map.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.personalInfo(getView().signParams(map))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(this::onInfoLoaded, this::onInfoError));
     }
 

@@ -27,8 +27,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         params.put("productId", getView().getProductId());
         // The consumers cast the emission and pass it back to onProductDetailLoaded or
         // onProductDetailError below.
-        addDisposable(dataManager.productDetail(getView().signParams(params)).observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        addDisposable(dataManager.productDetail(getView().signParams(params)).observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(ProductDetailSuccessConsumer.create(this),
                         ProductDetailErrorConsumer.create(this)));
     }
@@ -61,8 +61,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid());
         getView().showProgress();
-        addDisposable(dataManager.dmStatus(getView().signParams(params)).observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        addDisposable(dataManager.dmStatus(getView().signParams(params)).observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(DmStatusSuccessConsumer.create(this),
                         DmStatusErrorConsumer.create(this)));
     }
@@ -90,8 +90,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid());
         getView().showProgress();
-        addDisposable(dataManager.borrowMessage(getView().signParams(params)).observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        addDisposable(dataManager.borrowMessage(getView().signParams(params)).observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(BorrowMessageSuccessConsumer.create(this),
                         BorrowMessageErrorConsumer.create(this)));
     }

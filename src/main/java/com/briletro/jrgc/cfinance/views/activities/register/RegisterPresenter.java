@@ -47,8 +47,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
         getView().showProgress();
 
         // Each subscription goes to addDisposable, so it is tracked with the presenter.
-        addDisposable(dataManager.verifyCode(getView().signParams(params)).observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        addDisposable(dataManager.verifyCode(getView().signParams(params)).observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(VerifyCodeConsumer.create(this),
                         SendCodeErrorConsumer.create(this)));
 
@@ -124,8 +124,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
         if (!StringUtils.isEmpty(getView().getInviteCode()))
             params.put("invitationCode", getView().getInviteCode());
 
-        addDisposable(dataManager.register(getView().signParams(params)).observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        addDisposable(dataManager.register(getView().signParams(params)).observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(RegisterSuccessConsumer.create(this),
                         RegisterErrorConsumer.create(this)));
     }
@@ -177,8 +177,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract
         params.put("verifyCode", verifyCode);
 
         addDisposable(dataManager.resetPassword(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(ResetPasswordSuccessConsumer.create(this),
                         ResetPasswordErrorConsumer.create(this)));
     }

@@ -43,8 +43,8 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       obs = dataManager.commonAccountQuery(getView().signParams(params));
     }
     getView().showProgress();
-    addDisposable(obs.observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+    addDisposable(obs.observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(response -> onAccountInfoLoaded(response), error -> onAccountInfoError(error)
         ));
   }
@@ -83,8 +83,8 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params2.put("repaymentAmount", amt);
       getView().showProgress();
       addDisposable(dataManager.paymentWayQuery(getView().signParams(params2))
-          .observeOn(subscribeScheduler)
-          .subscribeOn(observeScheduler)
+          .observeOn(mainScheduler)
+          .subscribeOn(ioScheduler)
           .subscribe(response -> onPaymentWayLoaded(response),
               error -> onPaymentWayError(error)));
     }
@@ -110,8 +110,8 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     params3.put("token", getView().getToken());
     params3.put("orderGid", getView().getOrderGid());
     addDisposable(dataManager.repaymentSubmit(getView().signParams(params3))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(response -> onOrderStatusLoaded(response),
             error -> onOrderStatusError(error)));
   }
@@ -144,8 +144,8 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params4.put("orderGid", getView().getOrderGid());
       getView().showProgress();
       addDisposable(dataManager.repayment(getView().signParams(params4))
-          .observeOn(subscribeScheduler)
-          .subscribeOn(observeScheduler)
+          .observeOn(mainScheduler)
+          .subscribeOn(ioScheduler)
           .subscribe(response -> onPaymentConfirmed(response), error -> onPaymentConfirmError(error)
           ));
     }
@@ -177,8 +177,8 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params5.put("loopLoanUuid", getView().getLoopLoanUuid());
       getView().showProgress();
       addDisposable(dataManager.smsCode(getView().signParams(params5))
-          .observeOn(subscribeScheduler)
-          .subscribeOn(observeScheduler)
+          .observeOn(mainScheduler)
+          .subscribeOn(ioScheduler)
           .subscribe(response -> onSmsCodeSent(response), error -> onSmsCodeError(error)));
     }
   }
@@ -204,8 +204,8 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     p.put("repaymentUuid", getView().getRepaymentUuid());
     getView().showProgress();
     addDisposable(dataManager.deleteBankCard(getView().signParams(p))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(response -> onRepaymentDetailLoaded(response),
             error -> onRepaymentDetailError(error)));
   }
@@ -238,8 +238,8 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       p.put("repaymentUuid", getView().getRepaymentUuid());
       getView().showProgress();
       addDisposable(dataManager.updateBaseInfo(getView().signParams(p))
-          .observeOn(subscribeScheduler)
-          .subscribeOn(observeScheduler)
+          .observeOn(mainScheduler)
+          .subscribeOn(ioScheduler)
           .subscribe(response -> onVerifyCodeSubmitted(response),
               error -> onVerifyCodeError(error)));
     }

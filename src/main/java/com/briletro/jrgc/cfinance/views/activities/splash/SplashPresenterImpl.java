@@ -27,8 +27,8 @@ public class  SplashPresenterImpl extends BasePresenter<SplashContract.SplashVie
         HashMap<String, String> params = new HashMap<>();
         // Given those arguments, the network call runs on io and the results are delivered on the
         // main thread. The request signs an empty parameter map.
-        addDisposable(dataManager.appVersion(getView().signParams(params)).subscribeOn(observeScheduler)
-                .observeOn(subscribeScheduler)
+        addDisposable(dataManager.appVersion(getView().signParams(params)).subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(AppVersionSuccessConsumer.create(this), AppVersionErrorConsumer.create(this)));
     }
 
@@ -48,8 +48,8 @@ public class  SplashPresenterImpl extends BasePresenter<SplashContract.SplashVie
     @Override
     public void loadAd() {
         HashMap<String, String> params = new HashMap<>();
-        addDisposable(dataManager.ad(getView().signParams(params)).subscribeOn(observeScheduler)
-                .observeOn(subscribeScheduler)
+        addDisposable(dataManager.ad(getView().signParams(params)).subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(AdSuccessConsumer.create(this), AdErrorConsumer.create(this)));
     }
 

@@ -23,8 +23,8 @@ public class WebViewPresenter extends BasePresenter<ShareContract.ShareView> {
         Map<String, String> params = new HashMap<>();
         params.putAll(getParams());
         params.put("channelCode", getView().getChannelCode());
-        addDisposable(dataManager.shareContent(getView().signParams(params)).observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        addDisposable(dataManager.shareContent(getView().signParams(params)).observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(this::onShareContentLoaded, this::onShareContentError));
     }
 

@@ -15,8 +15,8 @@ import java.util.Map;
 
 public class InvitePresenterImpl extends BasePresenter<InviteContract.InviteView> implements InviteContract.InvitePresenter{
 
-    public InvitePresenterImpl(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public InvitePresenterImpl(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override
@@ -34,8 +34,8 @@ public class InvitePresenterImpl extends BasePresenter<InviteContract.InviteView
         // With InviteFragment's arguments, the request runs on the io scheduler and results are
         // handled on the main thread.
         addDisposable(dataManager.inviteRecord(getView().signParams(queryMap))
-                .subscribeOn(observeScheduler)
-                .observeOn(subscribeScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(LoadSuccessConsumer.create(this, mode), LoadErrorConsumer.create(this, mode)));
     }
 

@@ -14,8 +14,8 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         implements ApplyContract.Presenter {
 
 
-    public ApplyPresenter(DataSource apiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(apiService, subscribeScheduler, observeScheduler);
+    public ApplyPresenter(DataSource apiService, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(apiService, mainScheduler, ioScheduler);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         signParams.put("uid", getView().getUid());
         getView().setLoading(refreshing);
         addDisposable(dataManager.borrowMessage(getView().signParams(signParams))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(ApplyBorrowSuccessConsumer.create(this, refreshing),
                         ApplyBorrowErrorConsumer.create(this, refreshing)));
     }
@@ -66,8 +66,8 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         signParams.put("productDisplayType", "3");
         getView().showProgress();
         addDisposable(dataManager.productList(getView().signParams(signParams))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(ApplyProductSuccessConsumer.create(this),
                         ApplyProductErrorConsumer.create(this)));
     }

@@ -18,8 +18,8 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
         implements AccountContract.Presenter {
 
 
-    public MorePresenter(DataSource apiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(apiService, subscribeScheduler, observeScheduler);
+    public MorePresenter(DataSource apiService, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(apiService, mainScheduler, ioScheduler);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
         signParams.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.borrowMessage(getView().signParams(signParams))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(MoreBorrowSuccessConsumer.create(this),
                         MoreBorrowErrorConsumer.create(this)));
     }
@@ -66,8 +66,8 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
         signParams.put("uid", getView().getUid());
         getView().setLoading(refreshing);
         addDisposable(dataManager.accountSum(getView().signParams(signParams))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(MoreAccountSuccessConsumer.create(this, refreshing),
                         MoreAccountErrorConsumer.create(this, refreshing)));
     }

@@ -37,8 +37,8 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             String signParams = getView().signParams(params);
             // The request starts only after the card number passes the 16 to 19 length check.
             addDisposable(dataManager.bankMessage(signParams)
-                    .observeOn(subscribeScheduler)
-                    .subscribeOn(observeScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribeOn(ioScheduler)
                     .subscribe(QueryBankInfoConsumer.create(this), QueryBankInfoErrorConsumer.create(this)));
         }
     }
@@ -89,8 +89,8 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             // Put every field before this call, because the signed map is what gets sent.
             String signParams = getView().signParams(params);
             addDisposable(dataManager.addBankCard(signParams)
-                    .observeOn(subscribeScheduler)
-                    .subscribeOn(observeScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribeOn(ioScheduler)
                     .subscribe(BindCardConsumer.create(this), BindCardErrorConsumer.create(this))
             );
         }
@@ -136,8 +136,8 @@ public class BindBankCardPresenter extends BasePresenter<BindBankCardContract.Vi
             getView().showProgress();
             String signParams = getView().signParams(params);
             addDisposable(dataManager.addBankCard(signParams)
-                    .observeOn(subscribeScheduler)
-                    .subscribeOn(observeScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribeOn(ioScheduler)
                     .subscribe(BindCardSkipNameConsumer.create(this),
                             BindCardSkipNameErrorConsumer.create(this)));
         }

@@ -37,8 +37,8 @@ public class BankManagerPresenter extends BasePresenter<BankCardListContract.Vie
 
         addDisposable(
                 dataManager.userBank(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(BankManagerSuccessConsumer.create(this),
                         BankManagerErrorConsumer.create(this)));
     }

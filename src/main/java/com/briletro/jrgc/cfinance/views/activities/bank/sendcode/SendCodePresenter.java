@@ -41,8 +41,8 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         // The map is complete before signParams receives it; the request carries only what
         // signParams returns.
         addDisposable(dataManager.feedbackSubmit(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(SendCodeSuccessConsumer.create(this),
                         SendCodeErrorConsumer.create(this)));
     }
@@ -72,8 +72,8 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         params.put("verifyCode", smsVerifyCode);
         getView().showProgress();
         addDisposable(dataManager.repaymentStatus(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(VerifyCodeSuccessConsumer.create(this),
                         VerifyCodeErrorConsumer.create(this)));
     }
@@ -105,8 +105,8 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid());
         addDisposable(dataManager.bankStatus(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(BankStatusSuccessConsumer.create(this),
                         BankStatusErrorConsumer.create(this)));
     }

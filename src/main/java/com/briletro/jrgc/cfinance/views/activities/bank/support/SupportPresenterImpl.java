@@ -31,8 +31,8 @@ public class SupportPresenterImpl extends BasePresenter<SupportContract.SupportV
         // The loading state is shown before the request starts.
         getView().showProgress();
         Disposable disposable = dataManager.supportBank(getView().signParams(requestParams))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(
                         SupportSuccessConsumer.create(this),
                         SupportErrorConsumer.create(this));

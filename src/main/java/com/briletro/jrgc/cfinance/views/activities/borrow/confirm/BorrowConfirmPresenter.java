@@ -40,7 +40,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         // This sends the order to borrowMoneyConfirm. Its reply reaches the view through
         // onPreBorrowResult, while submitBorrow's reply uses onBorrowResult.
         addDisposable(dataManager.borrowMoneyConfirm(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(BorrowMoneySuccessConsumer.create(this),
                         BorrowMoneyErrorConsumer.create(this)));
     }
@@ -76,7 +76,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         getView().showProgress();
         // The order is sent to repaymentDetail, and the reply is delivered through showRepayment.
         addDisposable(dataManager.repaymentDetail(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(RepaymentSuccessConsumer.create(this),
                         RepaymentErrorConsumer.create(this)));
     }
@@ -107,7 +107,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
 
         // Unlike the other requests, this one does not call showProgress first.
         addDisposable(dataManager.borrowStatus(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(BorrowStatusSuccessConsumer.create(this),
                         BorrowStatusErrorConsumer.create(this)));
     }
@@ -140,7 +140,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("productDisplayType", "3");
         getView().showProgress();
         addDisposable(dataManager.productList(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(ProductSuccessConsumer.create(this),
                         ProductErrorConsumer.create(this)));
     }
@@ -180,7 +180,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("verifyCode", getView().getSmsCode());
         getView().showProgress();
         addDisposable(dataManager.borrowMoney(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(VerifyCodeSuccessConsumer.create(this),
                         VerifyCodeErrorConsumer.create(this)));
     }
@@ -213,7 +213,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.borrowTrial(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(BorrowTrialSuccessConsumer.create(this),
                         BorrowTrialErrorConsumer.create(this)));
     }
@@ -243,7 +243,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("uid", getView().getUid());
         getView().showProgress();
         addDisposable(dataManager.overdueExplain(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(OverdueExplainSuccessConsumer.create(this),
                         OverdueExplainErrorConsumer.create(this)));
     }

@@ -46,8 +46,8 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContra
         // The parameters are signed by the view before sending. The subscription is added to the
         // presenter's disposables.
         addDisposable(dataManager.login(getView().signParams(m))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(new Consumer<UserResponse>() {
                                @Override
                                public void accept(UserResponse userResponse) throws Exception {

@@ -38,12 +38,12 @@ public class PhonePresenter extends BasePresenter<PhoneContract.PhoneContractVie
             // Keyboard and showProgress() run before the request goes out.
             getView().hideKeyboard();
             getView().showProgress();
-            // As PhoneActivity builds this presenter, observeScheduler is io and
-            // subscribeScheduler is the main thread, so the call runs on io and the reply arrives
+            // As PhoneActivity builds this presenter, ioScheduler is io and
+            // mainScheduler is the main thread, so the call runs on io and the reply arrives
             // on main; keep that pairing if the constructor arguments change.
             addDisposable(dataManager.verifyCode(getView().signParams(params))
-                    .subscribeOn(observeScheduler)
-                    .observeOn(subscribeScheduler)
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
                     .subscribe(response -> onCodeSuccess(response),
                             throwable -> onCodeError(throwable)));
         }

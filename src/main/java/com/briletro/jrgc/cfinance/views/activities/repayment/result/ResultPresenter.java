@@ -37,7 +37,7 @@ public class ResultPresenter extends BasePresenter<RepaymentResultContract.Resul
         getView().showProgress();
         // With the schedulers the activities pass in, the request runs on the io scheduler and
         // results arrive on the Android main thread.
-        addDisposable(query.observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+        addDisposable(query.observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(ResponseConsumer.create(this), ErrorConsumer.create(this)));
     }
 

@@ -54,8 +54,8 @@ public class BillDetailPresenter extends BasePresenter<BillDetailContract.View2>
 
         getView().showProgress();
         // Results reach onDetailLoaded or onDetailError through the two consumer classes.
-        addDisposable(requestObservable.observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        addDisposable(requestObservable.observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(
                         BillDetailSuccessConsumer.create(this),
                         BillDetailErrorConsumer.create(this)));

@@ -31,8 +31,8 @@ public class OrderDetailPresenter extends BasePresenter<BillDetailContract2.View
 
         getView().showProgress();
         addDisposable(dataManager.orderDetail(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(
                         OrderDetailSuccessConsumer.create(this),
                         OrderDetailErrorConsumer.create(this)));

@@ -12,9 +12,9 @@ import java.util.Map;
 public class HomePresenter extends BasePresenter<HomeContract.View>
     implements HomeContract.Presenter {
 
-    public HomePresenter(DataSource dataManager, Scheduler subscribeScheduler,
-        Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public HomePresenter(DataSource dataManager, Scheduler mainScheduler,
+        Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override
@@ -25,8 +25,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View>
         // The subscription is handed to addDisposable so the base presenter tracks it.
         addDisposable(
             dataManager.product(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(SuccessConsumer.create(this, position), ErrorConsumer.create(this,
                     position)));
     }

@@ -16,8 +16,8 @@ public class EditPresenterImpl extends BasePresenter<EditContract.EditView>
      * Passes the data source and schedulers to BasePresenter unchanged. This class keeps no state
      * of its own.
      */
-    public EditPresenterImpl(DataSource mApiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(mApiService, subscribeScheduler, observeScheduler);
+    public EditPresenterImpl(DataSource mApiService, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(mApiService, mainScheduler, ioScheduler);
     }
 
     /**
