@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the list adapters: holds the rows and the context for inflating them. onDataAppended
- * replaces the rows (first load, refresh, one-shot lists); onDataLoaded adds a page after them
+ * Base of the list adapters: holds the rows and the context for inflating them. setData
+ * replaces the rows (first load, refresh, one-shot lists); appendData adds a page after them
  * (load more). A null list counts as empty.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -36,12 +36,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     notifyDataSetChanged();
   }
 
-  @Override public void onDataAppended(List<T> data) {
+  @Override public void setData(List<T> data) {
     mData.clear();
-    onDataLoaded(data);
+    appendData(data);
   }
 
-  @Override public void onDataLoaded(List<T> data) {
+  @Override public void appendData(List<T> data) {
     if (data != null) {
       mData.addAll(data);
     }

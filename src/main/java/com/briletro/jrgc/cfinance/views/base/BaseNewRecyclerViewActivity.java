@@ -81,18 +81,18 @@ public abstract class BaseNewRecyclerViewActivity<T extends BaseResponse, B exte
             // 还有下一页
             currentPage++;
             if (loadType != 2) {
-              adapter.onDataAppended(data.resultList);
+              adapter.setData(data.resultList);
             } else {
-              adapter.onDataLoaded(data.resultList);
+              adapter.appendData(data.resultList);
             }
             mRecyclerView.setLoadMoreEnabled(true);
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
           } else if (data.totalPage == currentPage) {
             // 最后一页加载完成
             if (loadType != 2) {
-              adapter.onDataAppended(data.resultList);
+              adapter.setData(data.resultList);
             } else {
-              adapter.onDataLoaded(data.resultList);
+              adapter.appendData(data.resultList);
             }
             mRecyclerView.setLoadMoreEnabled(false);
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);

@@ -85,11 +85,11 @@ public abstract class BaseNewRecyclerViewFragment<T extends BaseResponse, A exte
             boolean hasdata = true;
             if (adapter != null) {
                 if (pageData != null) {
-                    // Load more appends through onDataLoaded, while first load and refresh go
-                    // through onDataAppended. The adapter must implement ListCallback or these
+                    // Load more appends through appendData, while first load and refresh go
+                    // through setData. The adapter must implement ListCallback or these
                     // casts throw ClassCastException.
                     if (type == 2) {
-                        ((ListCallback) adapter).onDataLoaded(pageData.getPageData().getResult());
+                        ((ListCallback) adapter).appendData(pageData.getPageData().getResult());
                     } else {
                         if (!(pageData.getPageData().getResult() != null && pageData.getPageData().getResult().size() > 0)) {
                             hasdata = false;
@@ -99,7 +99,7 @@ public abstract class BaseNewRecyclerViewFragment<T extends BaseResponse, A exte
                             // used as the loading indicator.
                             hideErrorView();
                         }
-                        ((ListCallback) adapter).onDataAppended(pageData.getPageData().getResult());
+                        ((ListCallback) adapter).setData(pageData.getPageData().getResult());
                     }
 
                     if (pageData.getPageData().getPagination().isHasNextPage()) {

@@ -82,10 +82,10 @@ public abstract class BaseRecyclerViewActivity<T extends BaseResponse, A extends
             BasePageData pageData = (BasePageData) t.getData();
             if (adapter != null) {
                 if (pageData != null) {
-                    // Load more uses onDataLoaded, the other types use onDataAppended. The adapter
+                    // Load more uses appendData, the other types use setData. The adapter
                     // must implement ListCallback.
                     if (type == 2) {
-                        ((ListCallback) adapter).onDataLoaded(pageData.getPageData().getResult());
+                        ((ListCallback) adapter).appendData(pageData.getPageData().getResult());
                     } else {
                         if (!(pageData.getPageData().getResult() != null && pageData.getPageData().getResult().size() > 0)) {
                             hasData = false;
@@ -93,7 +93,7 @@ public abstract class BaseRecyclerViewActivity<T extends BaseResponse, A extends
                         } else if (type == 0) {
                             hideErrorView();
                         }
-                        ((ListCallback) adapter).onDataAppended(pageData.getPageData().getResult());
+                        ((ListCallback) adapter).setData(pageData.getPageData().getResult());
                     }
                     if (pageData.getPageData().getPagination().isHasNextPage()) {
                         // The next page is the server page number plus one; for example, pageNo 1

@@ -117,17 +117,17 @@ public abstract class BaseRecyclerViewFragment<T extends BaseResponse, B extends
           if (pageData.totalPage > this.page) {
             page++;
             if (type!=2) {
-              adapter.onDataAppended(pageData.resultList);
+              adapter.setData(pageData.resultList);
             } else {
-              adapter.onDataLoaded(pageData.resultList);
+              adapter.appendData(pageData.resultList);
             }
             mRecyclerView.setLoadMoreEnabled(true);
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
           } else if (pageData.totalPage == this.page) {
             if (type!=2) {
-              adapter.onDataAppended(pageData.resultList);
+              adapter.setData(pageData.resultList);
             } else {
-              adapter.onDataLoaded(pageData.resultList);
+              adapter.appendData(pageData.resultList);
             }
             mRecyclerView.setLoadMoreEnabled(false);
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);

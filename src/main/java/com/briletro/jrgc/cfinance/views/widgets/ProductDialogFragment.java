@@ -89,7 +89,7 @@ public class ProductDialogFragment extends DialogFragment implements ResultCallb
         // A null or empty list leaves the list with no adapter and no layout manager.
         if (products != null && products.size() > 0) {
             adapter = new ProductListAdapter(getActivity(), this);
-            adapter.onDataAppended(products);
+            adapter.setData(products);
             // Column count follows item count: 1 item gives one column, 2 items give two columns,
             // and 3 or more give three.
             switch (products.size()) {

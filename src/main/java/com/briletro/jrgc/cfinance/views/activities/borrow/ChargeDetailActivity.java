@@ -34,7 +34,7 @@ public class ChargeDetailActivity extends BaseActivity {
         mDetailList.setAdapter(adapter);
         // Needs deliveryData.mBorrowTrialInfo to be set by the opening screen; its fee list fills
         // the grid.
-        adapter.onDataAppended(deliveryData.mBorrowTrialInfo.getFeeExtList());
+        adapter.setData(deliveryData.mBorrowTrialInfo.getFeeExtList());
     }
 
     @OnClick({R.id.detail_btn,R.id.hide_dialog})

@@ -260,7 +260,7 @@ public class ProductDetailActivity extends BackBaseActivity implements ProductDe
             }
             if (declares.size() > 0) {
                 DeclareAdapter declareAdapter = new DeclareAdapter(this);
-                declareAdapter.onDataAppended(declares);
+                declareAdapter.setData(declares);
                 declareDialog = new ListDialogFragment.Builder()
                         .setAdapter(declareAdapter)
                         .setTitle("费用说明")

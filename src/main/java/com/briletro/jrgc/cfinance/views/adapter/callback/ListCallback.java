@@ -3,9 +3,9 @@ package com.briletro.jrgc.cfinance.views.adapter.callback;
 import java.util.List;
 
 /**
- * Callback pair, each taking a list of T: loaded data or appended data.
+ * Receives a list of T: setData replaces the rows, appendData adds rows after them.
  */
 public interface ListCallback<T> {
-  void onDataLoaded(List<T> data);
-  void onDataAppended(List<T> data);
+  void appendData(List<T> data);
+  void setData(List<T> data);
 }

@@ -126,11 +126,11 @@ public class InviteFragment extends BaseFragment implements InviteContract.Invit
                 pageIndex++;
                 if(mode == 1 || mode == 0){
                     if(mode == 0) hideErrorView();
-                    adapter.onDataAppended(list);
+                    adapter.setData(list);
                     mRecyclerView.setLoadMoreEnabled(true);
                     footer.setStatus(LoadMoreFooterView.Status.GONE);
                 }else{
-                    adapter.onDataLoaded(list);
+                    adapter.appendData(list);
                 }
             } else {
                 mRecyclerView.setLoadMoreEnabled(false);

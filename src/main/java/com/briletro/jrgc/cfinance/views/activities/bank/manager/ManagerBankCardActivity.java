@@ -107,7 +107,7 @@ public class ManagerBankCardActivity extends BackBaseActivity implements BankCar
         // A null or empty list leaves the adapter untouched.
         if (userBankList.withdrawBankcard != null && userBankList.withdrawBankcard.size() > 0) {
             cardList.addAll(userBankList.withdrawBankcard);
-            adapter.onDataAppended(cardList);
+            adapter.setData(cardList);
         }
     }
 

@@ -74,7 +74,7 @@ public class SelectBankCardActivity extends BackBaseActivity implements BankCard
                     cardList.get(0).setIs_default_repay_card(true);
                 }
                 cardList.removeAll(infos);
-                adapter.onDataAppended(cardList);
+                adapter.setData(cardList);
                 // The limit counts every returned card, including removed type "1" cards. Once
                 // set, the flag stays true for this activity instance.
                 if (bankResponse.getData().userBankList.withdrawBankcard.size() >= 10) {

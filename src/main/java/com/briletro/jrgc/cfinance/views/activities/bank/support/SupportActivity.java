@@ -98,7 +98,7 @@ public class SupportActivity extends BackBaseActivity implements SupportContract
             // Only code 10000 appends items. Any other code on a successful response leaves the
             // list as it was.
             if (10000 == result.getCode()){
-                adapter.onDataAppended(result.getData().getPageData().getResult());
+                adapter.setData(result.getData().getPageData().getResult());
             }
         }else {
             if (DialogHelper.handleResponseCode(this,result)){

@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,
             if (resultList.getData().resultList != null && resultList.getData()
                 .resultList.size() > 0) {
                 hideErrorView();
-                mAdapter.onDataAppended(convertToProductList(resultList.getData()));
+                mAdapter.setData(convertToProductList(resultList.getData()));
             } else {
                 mAdapter.clearData();
                 showError("no_record");
