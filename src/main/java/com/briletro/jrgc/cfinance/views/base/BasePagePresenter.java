@@ -18,7 +18,7 @@ public abstract class BasePagePresenter<A extends BaseResponse, T extends PageCo
     }
 
     @Override
-    public void loadPage(int pageIndex) {
+    public void loadPage(int loadType) {
         if (StringUtils.isEmpty(getView().getToken())) {
             getView().gotoLogin(false);
         } else {
@@ -28,27 +28,27 @@ public abstract class BasePagePresenter<A extends BaseResponse, T extends PageCo
             queryMap.put("token", getView().getToken());
             queryMap.put("uid", getView().getUid());
             queryMap.put("uid", getView().getUid());
-            getView().showLoading(pageIndex);
+            getView().showLoading(loadType);
             Disposable disposable = requestPage(queryMap)
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler)
-                    .subscribe(SuccessConsumer.create(this, pageIndex),
-                            ErrorConsumer.create(this, pageIndex));
+                    .subscribe(SuccessConsumer.create(this, loadType),
+                            ErrorConsumer.create(this, loadType));
             addDisposable(disposable);
         }
     }
 
     public abstract Observable<A> requestPage(Map<String, String> queryMap);
 
-    void onPageLoaded(int pageIndex, BaseResponse result) throws Exception {
+    void onPageLoaded(int loadType, BaseResponse result) throws Exception {
         if (isViewAttached()) {
-            getView().hideLoading(pageIndex);
-            getView().showData(result, pageIndex);
+            getView().hideLoading(loadType);
+            getView().showData(result, loadType);
         }
     }
 
-    void onPageError(int pageIndex, Throwable throwable) throws Exception {
-        getView().hideLoading(pageIndex);
+    void onPageError(int loadType, Throwable throwable) throws Exception {
+        getView().hideLoading(loadType);
         getView().showToast("当前网络不可用，请检查网络设置");
     }
 }

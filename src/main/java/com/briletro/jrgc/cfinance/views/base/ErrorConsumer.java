@@ -6,19 +6,19 @@ final class ErrorConsumer implements Consumer {
 
     private final BasePagePresenter presenter;
 
-    private final int pageIndex;
+    private final int loadType;
 
-    private ErrorConsumer(BasePagePresenter presenter, int pageIndex) {
+    private ErrorConsumer(BasePagePresenter presenter, int loadType) {
         this.presenter = presenter;
-        this.pageIndex = pageIndex;
+        this.loadType = loadType;
     }
 
-    public static Consumer create(BasePagePresenter presenter, int pageIndex) {
-        return new ErrorConsumer(presenter, pageIndex);
+    public static Consumer create(BasePagePresenter presenter, int loadType) {
+        return new ErrorConsumer(presenter, loadType);
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        presenter.onPageError(pageIndex, (Throwable) o);
+        presenter.onPageError(loadType, (Throwable) o);
     }
 }

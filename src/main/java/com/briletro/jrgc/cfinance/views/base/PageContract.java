@@ -6,16 +6,16 @@ public interface PageContract {
 
     interface PagePresenter<T extends PageView> extends Presenter<T> {
 
-        void loadPage(int pageIndex);
+        void loadPage(int loadType);
     }
 
     interface PageView<T extends BaseResponse> extends com.aspsine.irecyclerview.b, com.aspsine.irecyclerview.c, BaseView {
 
-        void showLoading(int pageIndex);
+        void showLoading(int loadType);
 
-        void showData(T response, int pageIndex);
+        void showData(T response, int loadType);
 
-        void hideLoading(int pageIndex);
+        void hideLoading(int loadType);
 
         int getPageSize();
 

@@ -8,19 +8,19 @@ final class SuccessConsumer implements Consumer {
 
     private final BasePagePresenter presenter;
 
-    private final int pageIndex;
+    private final int loadType;
 
-    private SuccessConsumer(BasePagePresenter presenter, int pageIndex) {
+    private SuccessConsumer(BasePagePresenter presenter, int loadType) {
         this.presenter = presenter;
-        this.pageIndex = pageIndex;
+        this.loadType = loadType;
     }
 
-    public static Consumer create(BasePagePresenter presenter, int pageIndex) {
-        return new SuccessConsumer(presenter, pageIndex);
+    public static Consumer create(BasePagePresenter presenter, int loadType) {
+        return new SuccessConsumer(presenter, loadType);
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        presenter.onPageLoaded(pageIndex, (BaseResponse)o);
+        presenter.onPageLoaded(loadType, (BaseResponse)o);
     }
 }
