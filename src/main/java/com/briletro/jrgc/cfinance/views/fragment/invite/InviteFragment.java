@@ -49,7 +49,7 @@ public class InviteFragment extends BaseFragment implements InviteContract.Invit
         return R.layout.fragment_invite_layout;
     }
 
-    public InvitePresenterImpl createPresenter2() {
+    public InvitePresenterImpl createInvitePresenter() {
         return new InvitePresenterImpl(
                 ApiProvider.provideDataSource(),
                 AndroidSchedulers.mainThread(),
@@ -58,7 +58,7 @@ public class InviteFragment extends BaseFragment implements InviteContract.Invit
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter2();
+        return createInvitePresenter();
     }
 
     public static InviteFragment newInstance() {

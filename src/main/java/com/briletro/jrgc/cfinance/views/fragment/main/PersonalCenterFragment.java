@@ -58,10 +58,10 @@ public class PersonalCenterFragment extends BaseFragment implements SpringView.c
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter3();
+        return createMorePresenter();
     }
 
-    public MorePresenter createPresenter3() {
+    public MorePresenter createMorePresenter() {
         return new MorePresenter(ApiProvider.provideDataSource(), AndroidSchedulers.mainThread(), Schedulers.io());
     }
 
