@@ -41,7 +41,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
      * Returns -1 for layout managers that are neither GridLayoutManager nor
      * StaggeredGridLayoutManager.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -68,7 +68,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             int bottom = top + divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
-            int spanCount = getSpanCount2(parent);
+            int spanCount = getSpanCount(parent);
             // pos is the cell's place in the grid, after the two headers when skipHeader is set, as
             // in getItemOffsets. With spanCount 3, cells 0 to 2 get the top line.
             int pos = parent.getChildAdapterPosition(child) - (skipHeader ? 2 : 0);
@@ -117,7 +117,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
 
-            int spanCount = getSpanCount2(parent);
+            int spanCount = getSpanCount(parent);
             int pos = parent.getChildAdapterPosition(child) - (skipHeader ? 2 : 0);
             if (pos >= 0 && isFirstColumn(parent, pos, spanCount)) {// 第一列
                 left = child.getLeft() - params.leftMargin;
@@ -186,7 +186,7 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         // Uses the adapter's total item count, not the attached children used when drawing.
         int childCount = parent.getAdapter().getItemCount();
         // With skipHeader, position 0 gets no offset and position 1 only a bottom gap. Later
