@@ -16,9 +16,9 @@ final class WebBooleanConsumer implements Consumer {
     }
 
     @Override
-    public void accept(final Object p1) throws Exception {
+    public void accept(final Object granted) throws Exception {
         // Passes the permission outcome to the bridge under the key captured at creation. The
         // emitted value must be a Boolean, or the cast throws.
-        actions.onPermissionResult(key, (Boolean) p1);
+        actions.onPermissionResult(key, (Boolean) granted);
     }
 }

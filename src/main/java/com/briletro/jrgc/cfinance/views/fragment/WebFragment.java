@@ -86,9 +86,9 @@ public class WebFragment extends BaseFragment  {
 
     private boolean refreshEnabled = true;
 
-    public static WebFragment newInstance(String url2) {
+    public static WebFragment newInstance(String url) {
         Bundle b = new Bundle();
-        b.putString("url", url2);
+        b.putString("url", url);
         WebFragment fragment = new WebFragment();
         fragment.setArguments(b);
         return fragment;

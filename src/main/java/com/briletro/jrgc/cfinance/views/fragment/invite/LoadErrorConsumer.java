@@ -20,7 +20,7 @@ final class LoadErrorConsumer implements Consumer {
   }
 
   @Override
-  public void accept(final Object p1) throws Exception {
-    presenter.onLoadError(mode,(Throwable) p1);
+  public void accept(final Object throwable) throws Exception {
+    presenter.onLoadError(mode,(Throwable) throwable);
   }
 }

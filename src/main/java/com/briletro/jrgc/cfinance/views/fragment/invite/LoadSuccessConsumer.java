@@ -23,7 +23,7 @@ final class LoadSuccessConsumer implements Consumer {
   }
 
   @Override
-  public void accept(final Object p1) throws Exception {
-    presenter.onLoadSuccess(mode,(InviteRecordResponse) p1);
+  public void accept(final Object response) throws Exception {
+    presenter.onLoadSuccess(mode,(InviteRecordResponse) response);
   }
 }

@@ -95,13 +95,13 @@ public class MoreFragment extends BaseFragment {
                         .negativeButton(getString(R.string.dialog_button_cancel), null)
                         .showClose(true)
                         .build();
-                FragmentManager fm1 = getChildFragmentManager();
+                FragmentManager fm = getChildFragmentManager();
                 // Either branch shows the dialog under the tag "over"; the else branch goes
                 // through VdsAgent.
                 if (!(dialogFragment instanceof DialogFragment)) {
-                    dialogFragment.show(fm1, "over");
+                    dialogFragment.show(fm, "over");
                 } else {
-                    VdsAgent.showDialogFragment((DialogFragment) dialogFragment, fm1, "over");
+                    VdsAgent.showDialogFragment((DialogFragment) dialogFragment, fm, "over");
                 }
                 break;
             case R.id.more_about_us_layout://关于我们
@@ -153,12 +153,12 @@ public class MoreFragment extends BaseFragment {
                 .negativeButton(getString(R.string.dialog_button_cancel), dialog -> {
                 })
                 .build();
-        FragmentManager fm1 = getChildFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // Same dialog display pattern as the phone dialog, using the tag "exit".
         if (!(dialogFragment instanceof DialogFragment)) {
-            dialogFragment.show(fm1, "exit");
+            dialogFragment.show(fm, "exit");
         } else {
-            VdsAgent.showDialogFragment((DialogFragment) dialogFragment, fm1, "exit");
+            VdsAgent.showDialogFragment((DialogFragment) dialogFragment, fm, "exit");
         }
     }
 
