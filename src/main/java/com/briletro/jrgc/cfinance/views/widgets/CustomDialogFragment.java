@@ -71,7 +71,7 @@ public class CustomDialogFragment extends DialogFragment {
     LinearLayout alertButtonLayout;
 
     private String title, message, messageMore;
-    private Spanned message2;
+    private Spanned spannedMessage;
 
     private boolean showProgress;
 
@@ -138,7 +138,7 @@ public class CustomDialogFragment extends DialogFragment {
             mAlertTitle.setVisibility(View.VISIBLE);
             mAlertTitle.setText(title);
         }
-        // messageTextSize applies to both message and message2 and is in sp; it is 12 unless
+        // messageTextSize applies to both message and spannedMessage and is in sp; it is 12 unless
         // messageWithSize set it.
         if (!TextUtils.isEmpty(message)) {
             mAlertMessage.setVisibility(View.VISIBLE);
@@ -149,9 +149,9 @@ public class CustomDialogFragment extends DialogFragment {
             mAlertMessageMore.setVisibility(View.VISIBLE);
             mAlertMessageMore.setText(messageMore);
         }
-        if (message2 != null) {
+        if (spannedMessage != null) {
             mAlertMessage2.setVisibility(View.VISIBLE);
-            mAlertMessage2.setText(message2);
+            mAlertMessage2.setText(spannedMessage);
             mAlertMessage2.setTextSize(messageTextSize);
         }
         if (showProgress) {
@@ -303,8 +303,8 @@ public class CustomDialogFragment extends DialogFragment {
         this.sendCodeKey = sendCodeKey;
     }
 
-    private void setMessage2(Spanned message2) {
-        this.message2 = message2;
+    private void setSpannedMessage(Spanned spannedMessage) {
+        this.spannedMessage = spannedMessage;
     }
 
     public void setDismissOnClick(boolean dismissOnClick) {
@@ -422,8 +422,8 @@ public class CustomDialogFragment extends DialogFragment {
             return this;
         }
 
-        public Builder message2(Spanned message2) {
-            dialog.setMessage2(message2);
+        public Builder spannedMessage(Spanned spannedMessage) {
+            dialog.setSpannedMessage(spannedMessage);
             return this;
         }
 
