@@ -353,7 +353,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     }
 
     // 拦截触摸，禁止拖动
-    static boolean handleSecondTouch(View view, MotionEvent event) {
+    static boolean blockTouch(View view, MotionEvent event) {
         return true;
     }
 
