@@ -236,8 +236,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
    */
   @Override public String signParams(Map<String,String> params) {
     params.putAll(CFApplication.getCommonParams());
-    String secret = ParamEncoder.buildSignedParams(params, AccountSession.getInstance(this).getUserInfo().getUserToken());
-    return secret;
+    return ParamEncoder.buildSignedParams(params, AccountSession.getInstance(this).getUserInfo().getUserToken());
   }
 
   @Override public String getToken() {

@@ -27,7 +27,6 @@ public abstract class BasePagePresenter<A extends BaseResponse, T extends PageCo
             queryMap.put("pageSize", "" + getView().getPageSize());
             queryMap.put("token", getView().getToken());
             queryMap.put("uid", getView().getUid());
-            queryMap.put("uid", getView().getUid());
             getView().showLoading(loadType);
             Disposable disposable = requestPage(queryMap)
                     .subscribeOn(ioScheduler)
