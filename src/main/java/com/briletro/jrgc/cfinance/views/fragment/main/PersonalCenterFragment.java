@@ -140,10 +140,12 @@ public class PersonalCenterFragment extends BaseFragment implements SpringView.c
 
 
     /**
-     * These raw ids must correspond to the R.id cases in the switch below. A bound view whose id
+     * These ids must correspond to the R.id cases in the switch below. A bound view whose id
      * has no case does nothing when tapped.
      */
-    @OnClick({2131755516, 2131755518, 2131755631, 2131755512, 2131755515, 2131755517})
+    @OnClick({R.id.person_center_user_info_layout, R.id.person_center_repay_layout,
+            R.id.person_center_bank_layout, R.id.person_center_red_packet_layout,
+            R.id.person_center_more_layout, R.id.person_center_head_weixin_layout})
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
