@@ -114,10 +114,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
   }
 
   /**
-   * Shows the shared LoadingDialog, creating it on first use; refreshData dismisses it if it is
+   * Shows the shared LoadingDialog, creating it on first use; hideProgress dismisses it if it is
    * showing.
    */
-  @Override public void navigateToLogin() {
+  @Override public void showProgress() {
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(this);
     }
@@ -126,7 +126,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
   private LoadingDialog loadingDialog;
 
-  @Override public void refreshData() {
+  @Override public void hideProgress() {
     if (loadingDialog != null && loadingDialog.dialog.isShowing()) {
       loadingDialog.dismiss();
     }
@@ -143,7 +143,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     pendingDeliveryData = new DeliveryData();
   }
 
-  @Override public void setToken(String msg) {
+  @Override public void showFloatingToast(String msg) {
     // From Android 6.0 the floating toast needs overlay permission; without it the message is
     // dropped and nothing is shown.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -161,7 +161,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
    * Logs the user out first, then opens the phone result screen. main_page_index is set to 0 only
    * when isGotoMain is true.
    */
-  @Override public void setRefreshing(boolean isGotoMain) {
+  @Override public void gotoLogin(boolean isGotoMain) {
     AccountSession.getInstance(this).logout();
     pendingDeliveryData.isGoToMain = isGotoMain;
     if (isGotoMain) {
@@ -236,20 +236,19 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
    */
   @Override public String signParams(Map<String,String> params) {
     params.putAll(CFApplication.getCommonParams());
-    String secret = ParamEncoder.buildSignedParams(params, AccountSession.getInstance(this).getUserInfo().getUserToken());
-    return secret;
+    return ParamEncoder.buildSignedParams(params, AccountSession.getInstance(this).getUserInfo().getUserToken());
   }
 
   @Override public String getToken() {
     return AccountSession.getInstance(this).getUserInfo().getUserToken();
   }
 
-  @Override public String getUid2() {
+  @Override public String getUid() {
     return AccountSession.getInstance(this).getUserInfo().getUid();
   }
 
   @Override public void showToast(String message) {
-    setToken(message);
+    showFloatingToast(message);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -60,8 +60,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     if (presenter != null) presenter.attachView(this);
     rootView = inflater.inflate(getLayoutId(), container, false);
     unbinder = ButterKnife.bind(this, rootView);
-    // The host must be a BaseActivity, or this cast throws; setRefreshing and setToken delegate to
-    // it.
+    // The host must be a BaseActivity, or this cast throws; gotoLogin and showFloatingToast
+    // delegate to it.
     activity = (BaseActivity) getActivity();
     deliveryData = (DeliveryData) Navigator.getExtra(getActivity());
     if (deliveryData == null) {
@@ -86,12 +86,12 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     deliveryData = null;
   }
 
-  @Override public void setRefreshing(boolean isGotoMain) {
-    activity.setRefreshing(isGotoMain);
+  @Override public void gotoLogin(boolean isGotoMain) {
+    activity.gotoLogin(isGotoMain);
   }
 
-  @Override public void setToken(String msg) {
-    activity.setToken(msg);
+  @Override public void showFloatingToast(String msg) {
+    activity.showFloatingToast(msg);
   }
 
   @LayoutRes protected abstract int getLayoutId();
@@ -123,7 +123,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
   /**
    * Same lazily created loading dialog as in BaseActivity, built on getContext().
    */
-  @Override public void navigateToLogin() {
+  @Override public void showProgress() {
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(getContext());
     }
@@ -132,7 +132,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
   private LoadingDialog loadingDialog;
 
-  @Override public void refreshData() {
+  @Override public void hideProgress() {
     if (loadingDialog != null && loadingDialog.dialog.isShowing()) {
       loadingDialog.dismiss();
     }
@@ -150,11 +150,11 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     return AccountSession.getInstance(getActivity()).getUserInfo().getUserToken();
   }
 
-  @Override public String getUid2() {
+  @Override public String getUid() {
     return AccountSession.getInstance(getActivity()).getUserInfo().getUid();
   }
 
   @Override public void showToast(String message) {
-    setToken(message);
+    showFloatingToast(message);
   }
 }

@@ -13,42 +13,41 @@ import java.util.Map;
 
 public abstract class BasePagePresenter<A extends BaseResponse, T extends PageContract.PageView> extends BasePresenter<T> implements PageContract.PagePresenter<T> {
 
-    public BasePagePresenter(DataSource apiService, Scheduler io, Scheduler ui) {
-        super(apiService, io, ui);
+    public BasePagePresenter(DataSource apiService, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(apiService, mainScheduler, ioScheduler);
     }
 
     @Override
-    public void loadPage(int pageIndex) {
+    public void loadPage(int loadType) {
         if (StringUtils.isEmpty(getView().getToken())) {
-            getView().setRefreshing(false);
+            getView().gotoLogin(false);
         } else {
             Map<String, String> queryMap = new HashMap<>();
             queryMap.put("pageIndex", "" + getView().getPageIndex());
             queryMap.put("pageSize", "" + getView().getPageSize());
             queryMap.put("token", getView().getToken());
-            queryMap.put("uid", getView().getUid2());
-            queryMap.put("uid", getView().getUid2());
-            getView().showLoading(pageIndex);
+            queryMap.put("uid", getView().getUid());
+            getView().showLoading(loadType);
             Disposable disposable = requestPage(queryMap)
-                    .subscribeOn(observeScheduler)
-                    .observeOn(subscribeScheduler)
-                    .subscribe(SuccessConsumer.create(this, pageIndex),
-                            ErrorConsumer.create(this, pageIndex));
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribe(SuccessConsumer.create(this, loadType),
+                            ErrorConsumer.create(this, loadType));
             addDisposable(disposable);
         }
     }
 
     public abstract Observable<A> requestPage(Map<String, String> queryMap);
 
-    void onPageLoaded(int pageIndex, BaseResponse result) throws Exception {
+    void onPageLoaded(int loadType, BaseResponse result) throws Exception {
         if (isViewAttached()) {
-            getView().hideLoading(pageIndex);
-            getView().showData(result, pageIndex);
+            getView().hideLoading(loadType);
+            getView().showData(result, loadType);
         }
     }
 
-    void onPageError(int pageIndex, Throwable throwable) throws Exception {
-        getView().hideLoading(pageIndex);
+    void onPageError(int loadType, Throwable throwable) throws Exception {
+        getView().hideLoading(loadType);
         getView().showToast("当前网络不可用，请检查网络设置");
     }
 }

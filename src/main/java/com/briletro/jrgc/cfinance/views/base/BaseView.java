@@ -4,19 +4,19 @@ import java.util.Map;
 
 public interface BaseView {
 
-    String getUid2();
+    String getUid();
 
     String signParams(Map<String, String> queryMap);
 
     void showToast(String message);
 
-    void setRefreshing(boolean refreshing);
+    void gotoLogin(boolean isGotoMain);
 
     String getToken();
 
-    void navigateToLogin();
+    void showProgress();
 
-    void setToken(String token);
+    void showFloatingToast(String message);
 
-    void refreshData();
+    void hideProgress();
 }

@@ -86,9 +86,9 @@ public class WebFragment extends BaseFragment  {
 
     private boolean refreshEnabled = true;
 
-    public static WebFragment newInstance(String url2) {
+    public static WebFragment newInstance(String url) {
         Bundle b = new Bundle();
-        b.putString("url", url2);
+        b.putString("url", url);
         WebFragment fragment = new WebFragment();
         fragment.setArguments(b);
         return fragment;
@@ -243,7 +243,7 @@ public class WebFragment extends BaseFragment  {
                 startActivity(intent);
             } else {
                 // 提示没有权限
-                setToken("您没有授权该权限，请在设置中打开授权");
+                showFloatingToast("您没有授权该权限，请在设置中打开授权");
             }
         }
 

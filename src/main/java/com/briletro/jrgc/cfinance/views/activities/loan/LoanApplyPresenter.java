@@ -19,8 +19,8 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     implements LoanApplyContract.Presenter {
 
 
-  public LoanApplyPresenter(DataSource dataManager, Scheduler observeScheduler, Scheduler subscribeScheduler) {
-    super(dataManager, observeScheduler, subscribeScheduler);
+  public LoanApplyPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+    super(dataManager, mainScheduler, ioScheduler);
   }
 
   @Override
@@ -30,7 +30,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     Map<String, String> params = new HashMap<>();
 
     params.put("token", getView().getToken());
-    params.put("uid", getView().getUid2());
+    params.put("uid", getView().getUid());
     params.put("address", getView().getHomeAddress());
     params.put("balance", getView().getLoanAmount());
     params.put("city", getView().getCity());
@@ -52,13 +52,13 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
     // Loading is shown before the call. Each success and error path below hides it again, but only
     // if the view is still attached.
-    getView().navigateToLogin();
+    getView().showProgress();
 
-    // The request runs on observeScheduler (io) and results are observed on subscribeScheduler
+    // The request runs on ioScheduler (io) and results are observed on mainScheduler
     // (main). The subscription is registered through addDisposable.
     addDisposable(dataManager.loadApply(getView().signParams(params))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(LoadApplySuccessConsumer.create(this),
             LoadApplyErrorConsumer.create(this)));
   }
@@ -67,7 +67,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     // The response may arrive after the view has detached. Without this check, the result would be
     // pushed to a view that is gone.
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().onLoadApplyResult(loadApplyResponse);
     }
   }
@@ -77,7 +77,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
    */
   void onLoadApplyError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -89,7 +89,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     Map<String, String> params = new HashMap<>();
 
     params.put("token", getView().getToken());
-    params.put("uid", getView().getUid2());
+    params.put("uid", getView().getUid());
     params.put("address", getView().getHomeAddress());
     params.put("city", getView().getCity());
     params.put("creditCard", getView().getCreditCard());
@@ -101,25 +101,25 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     params.put("income", getView().getIncomeIndex());
     params.put("workExperience", getView().getWorkExperienceIndex());
 
-    getView().navigateToLogin();
+    getView().showProgress();
 
     addDisposable(dataManager.submitUserInfo(getView().signParams(params))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(SubmitSuccessConsumer.create(this),
             SubmitErrorConsumer.create(this)));
   }
 
   void onSubmitSuccess(SubmitUserInfoResponse submitUserInfoResponse) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().onSubmitUserInfoResult(submitUserInfoResponse);
     }
   }
 
   void onSubmitError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -130,27 +130,27 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
 
     // Needs only the session token and uid.
     params.put("token", getView().getToken());
-    params.put("uid", getView().getUid2());
+    params.put("uid", getView().getUid());
 
-    getView().navigateToLogin();
+    getView().showProgress();
 
     addDisposable(dataManager.personalInfo(getView().signParams(params))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(PersonalInfoSuccessConsumer.create(this),
             PersonalInfoErrorConsumer.create(this)));
   }
 
   void onPersonalInfoSuccess(PersonalInfoResponse personalInfoResponse) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().onPersonalInfoResult(personalInfoResponse);
     }
   }
 
   void onPersonalInfoError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }

@@ -111,11 +111,11 @@ public class ProductDetailActivity extends BackBaseActivity implements ProductDe
     @Override
     public void showProductDetail(ProductDetailResponse response) {
 
-        // If the response fails, no fields are filled in. The message is passed to setToken only
-        // when handleResponseCode returns true.
+        // If the response fails, no fields are filled in. The message is passed to
+        // showFloatingToast only when handleResponseCode returns true.
         if (!response.isRet()) {
             if (DialogHelper.handleResponseCode(this, response))
-                setToken(response.getMessage());
+                showFloatingToast(response.getMessage());
             return;
         }
         if (!StringUtils.isEmpty(response.getData().getMonthRateStr())) {
@@ -233,7 +233,7 @@ public class ProductDetailActivity extends BackBaseActivity implements ProductDe
         if (canStatus == 0) {
             pendingDeliveryData.web_title = productName;
             pendingDeliveryData.web_ShowCloseBtn = true;
-            pendingDeliveryData.web_url = AppUtils.buildOrderJumpUrl(getToken(), loanUuid, getUid2());
+            pendingDeliveryData.web_url = AppUtils.buildOrderJumpUrl(getToken(), loanUuid, getUid());
             Navigator.gotoWebView(this, pendingDeliveryData);
         }
         finish();
@@ -260,7 +260,7 @@ public class ProductDetailActivity extends BackBaseActivity implements ProductDe
             }
             if (declares.size() > 0) {
                 DeclareAdapter declareAdapter = new DeclareAdapter(this);
-                declareAdapter.onDataAppended(declares);
+                declareAdapter.setData(declares);
                 declareDialog = new ListDialogFragment.Builder()
                         .setAdapter(declareAdapter)
                         .setTitle("费用说明")

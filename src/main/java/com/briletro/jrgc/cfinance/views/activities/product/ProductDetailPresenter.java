@@ -27,8 +27,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         params.put("productId", getView().getProductId());
         // The consumers cast the emission and pass it back to onProductDetailLoaded or
         // onProductDetailError below.
-        addDisposable(dataManager.productDetail(getView().signParams(params)).observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        addDisposable(dataManager.productDetail(getView().signParams(params)).observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(ProductDetailSuccessConsumer.create(this),
                         ProductDetailErrorConsumer.create(this)));
     }
@@ -38,9 +38,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
      */
     void onProductDetailLoaded(ProductDetailResponse productDetailResponse) throws Exception {
         if (isViewAttached()) {
-            // refreshData runs on both the success and the error path, so the refresh state ends
+            // hideProgress runs on both the success and the error path, so the progress ends
             // whichever way the request finishes.
-            getView().refreshData();
+            getView().hideProgress();
             getView().showProductDetail(productDetailResponse);
         }
     }
@@ -50,7 +50,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
      */
     void onProductDetailError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -59,24 +59,24 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     public void loadDmStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
-        addDisposable(dataManager.dmStatus(getView().signParams(params)).observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        params.put("uid", getView().getUid());
+        getView().showProgress();
+        addDisposable(dataManager.dmStatus(getView().signParams(params)).observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(DmStatusSuccessConsumer.create(this),
                         DmStatusErrorConsumer.create(this)));
     }
 
     void onDmStatusLoaded(DmStatusResponse dmStatusResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showDmStatus(dmStatusResponse);
         }
     }
 
     void onDmStatusError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -88,24 +88,24 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
         // loadProductDetail.
         params.put("productId", "1");
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
-        addDisposable(dataManager.borrowMessage(getView().signParams(params)).observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+        params.put("uid", getView().getUid());
+        getView().showProgress();
+        addDisposable(dataManager.borrowMessage(getView().signParams(params)).observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(BorrowMessageSuccessConsumer.create(this),
                         BorrowMessageErrorConsumer.create(this)));
     }
 
     void onBorrowMessageLoaded(BorrowMessageResponse borrowMessageResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showBorrowMessage(borrowMessageResponse);
         }
     }
 
     void onBorrowMessageError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

@@ -21,9 +21,9 @@ import java.util.Map;
  */
 public class RePayPresenter extends BasePresenter<RePayContract.View>
     implements RePayContract.Presenter {
-  public RePayPresenter(DataSource apiService, Scheduler subscribeScheduler,
-      Scheduler observeScheduler) {
-    super(apiService, subscribeScheduler, observeScheduler);
+  public RePayPresenter(DataSource apiService, Scheduler mainScheduler,
+      Scheduler ioScheduler) {
+    super(apiService, mainScheduler, ioScheduler);
   }
 
   @Override
@@ -42,16 +42,16 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params.put("loanUuid", getView().getLoanUuid());
       obs = dataManager.commonAccountQuery(getView().signParams(params));
     }
-    getView().navigateToLogin();
-    addDisposable(obs.observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+    getView().showProgress();
+    addDisposable(obs.observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(response -> onAccountInfoLoaded(response), error -> onAccountInfoError(error)
         ));
   }
 
   void onAccountInfoLoaded(CommonAccountResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showCommonAccountResult(response);
     }
   }
@@ -61,7 +61,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
    */
   void onAccountInfoError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -76,15 +76,15 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       getView().showToast("请选择还款卡");
     } else if (validateRepayAmount(amt)) {
       Map<String, String> params = new HashMap<>();
-      params.put("uid", getView().getUid2());
+      params.put("uid", getView().getUid());
       params.put("token", getView().getToken());
       params.put("loanGid", getView().getLoanGid());
       params.put("cardGid", cardGid);
       params.put("repaymentAmount", amt);
-      getView().navigateToLogin();
+      getView().showProgress();
       addDisposable(dataManager.paymentWayQuery(getView().signParams(params))
-          .observeOn(subscribeScheduler)
-          .subscribeOn(observeScheduler)
+          .observeOn(mainScheduler)
+          .subscribeOn(ioScheduler)
           .subscribe(response -> onPaymentWayLoaded(response),
               error -> onPaymentWayError(error)));
     }
@@ -98,7 +98,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onPaymentWayError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -106,26 +106,26 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
   @Override
   public void resendRepaymentCode() {
     Map<String, String> params = new HashMap<>();
-    params.put("uid", getView().getUid2());
+    params.put("uid", getView().getUid());
     params.put("token", getView().getToken());
     params.put("orderGid", getView().getOrderGid());
     addDisposable(dataManager.repaymentSubmit(getView().signParams(params))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(response -> onRepaymentCodeResent(response),
             error -> onRepaymentCodeResendError(error)));
   }
 
   void onRepaymentCodeResent(RepaymentResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showCodeResendResult(response);
     }
   }
 
   void onRepaymentCodeResendError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -139,13 +139,13 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     } else {
       Map<String, String> params = new HashMap<>();
       params.put("token", getView().getToken());
-      params.put("uid", getView().getUid2());
+      params.put("uid", getView().getUid());
       params.put("verifyCode", code);
       params.put("orderGid", getView().getOrderGid());
-      getView().navigateToLogin();
+      getView().showProgress();
       addDisposable(dataManager.repayment(getView().signParams(params))
-          .observeOn(subscribeScheduler)
-          .subscribeOn(observeScheduler)
+          .observeOn(mainScheduler)
+          .subscribeOn(ioScheduler)
           .subscribe(response -> onPaymentConfirmed(response), error -> onPaymentConfirmError(error)
           ));
     }
@@ -159,7 +159,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onPaymentConfirmError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
 
     }
@@ -175,24 +175,24 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params.putAll(getParams());
       params.put("repaymentAmt", repaymentAmt);
       params.put("loopLoanUuid", getView().getLoopLoanUuid());
-      getView().navigateToLogin();
+      getView().showProgress();
       addDisposable(dataManager.smsCode(getView().signParams(params))
-          .observeOn(subscribeScheduler)
-          .subscribeOn(observeScheduler)
+          .observeOn(mainScheduler)
+          .subscribeOn(ioScheduler)
           .subscribe(response -> onSmsCodeSent(response), error -> onSmsCodeError(error)));
     }
   }
 
   void onSmsCodeSent(SmsCodeResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showSmsCodeResult(response);
     }
   }
 
   void onSmsCodeError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -202,24 +202,24 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     Map<String, String> params = new HashMap<>();
     params.putAll(getParams());
     params.put("repaymentUuid", getView().getRepaymentUuid());
-    getView().navigateToLogin();
+    getView().showProgress();
     addDisposable(dataManager.deleteBankCard(getView().signParams(params))
-        .observeOn(subscribeScheduler)
-        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribeOn(ioScheduler)
         .subscribe(response -> onLoopCodeResent(response),
             error -> onLoopCodeResendError(error)));
   }
 
   void onLoopCodeResent(BaseResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showLoopCodeResendResult(response);
     }
   }
 
   void onLoopCodeResendError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }
@@ -236,10 +236,10 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       // the server exactly as written.
       params.put("verifycode", code);
       params.put("repaymentUuid", getView().getRepaymentUuid());
-      getView().navigateToLogin();
+      getView().showProgress();
       addDisposable(dataManager.updateBaseInfo(getView().signParams(params))
-          .observeOn(subscribeScheduler)
-          .subscribeOn(observeScheduler)
+          .observeOn(mainScheduler)
+          .subscribeOn(ioScheduler)
           .subscribe(response -> onVerifyCodeSubmitted(response),
               error -> onVerifyCodeError(error)));
     }
@@ -247,14 +247,14 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
 
   void onVerifyCodeSubmitted(BaseResponse response) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showVerifyCodeSubmitResult(response);
     }
   }
 
   void onVerifyCodeError(Throwable throwable) throws Exception {
     if (isViewAttached()) {
-      getView().refreshData();
+      getView().hideProgress();
       getView().showToast("当前网络不可用，请检查网络设置");
     }
   }

@@ -49,7 +49,7 @@ public class InviteFragment extends BaseFragment implements InviteContract.Invit
         return R.layout.fragment_invite_layout;
     }
 
-    public InvitePresenterImpl createPresenter2() {
+    public InvitePresenterImpl createInvitePresenter() {
         return new InvitePresenterImpl(
                 ApiProvider.provideDataSource(),
                 AndroidSchedulers.mainThread(),
@@ -58,7 +58,7 @@ public class InviteFragment extends BaseFragment implements InviteContract.Invit
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter2();
+        return createInvitePresenter();
     }
 
     public static InviteFragment newInstance() {
@@ -126,11 +126,11 @@ public class InviteFragment extends BaseFragment implements InviteContract.Invit
                 pageIndex++;
                 if(mode == 1 || mode == 0){
                     if(mode == 0) hideErrorView();
-                    adapter.onDataAppended(list);
+                    adapter.setData(list);
                     mRecyclerView.setLoadMoreEnabled(true);
                     footer.setStatus(LoadMoreFooterView.Status.GONE);
                 }else{
-                    adapter.onDataLoaded(list);
+                    adapter.appendData(list);
                 }
             } else {
                 mRecyclerView.setLoadMoreEnabled(false);

@@ -15,8 +15,8 @@ import java.util.Map;
 
 public class InvitePresenterImpl extends BasePresenter<InviteContract.InviteView> implements InviteContract.InvitePresenter{
 
-    public InvitePresenterImpl(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public InvitePresenterImpl(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override
@@ -27,15 +27,15 @@ public class InvitePresenterImpl extends BasePresenter<InviteContract.InviteView
         queryMap.put("pageIndex",getView().getPageIndex() + "");
         queryMap.put("pageSize",getView().getPageSize() + "");
         queryMap.put("token",getView().getToken());
-        queryMap.put("uid",getView().getUid2());
+        queryMap.put("uid",getView().getUid());
         // The indicator is shown before subscribing, so it is already up when a fast result hides
         // it.
         getView().showState(mode);
         // With InviteFragment's arguments, the request runs on the io scheduler and results are
         // handled on the main thread.
         addDisposable(dataManager.inviteRecord(getView().signParams(queryMap))
-                .subscribeOn(observeScheduler)
-                .observeOn(subscribeScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .subscribe(LoadSuccessConsumer.create(this, mode), LoadErrorConsumer.create(this, mode)));
     }
 

@@ -148,7 +148,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     public void setLoading(boolean loading) {
         // Only false acts, and it always goes to login. True is ignored.
         if (!loading) {
-            navigateToLogin();
+            showProgress();
         }
     }
     //下拉刷新
@@ -157,7 +157,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         if (isLoading)
             mSwipeRefreshLayout.b();
         else
-            refreshData();
+            hideProgress();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     }
 
     // 拦截触摸，禁止拖动
-    static boolean handleSecondTouch(View view, MotionEvent event) {
+    static boolean blockTouch(View view, MotionEvent event) {
         return true;
     }
 
@@ -498,7 +498,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     }
 
     void openProductPage(ProductDialogFragment dialog) {
-        Navigator.gotoWebPage(getActivity(), StringUtils.buildCreditListUrl(getUid2(), getToken()));
+        Navigator.gotoWebPage(getActivity(), StringUtils.buildCreditListUrl(getUid(), getToken()));
     }
 
     /**
@@ -510,6 +510,6 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         if (!StringUtils.isEmpty(borrowInfo.getRedirectType()) && !"0".equals(borrowInfo.getRedirectType()))
             ((ApplyPresenter)presenter).loadProducts();
         else
-            Navigator.gotoWebPage(getActivity(), StringUtils.buildCreditListUrl(getUid2(), getToken()));
+            Navigator.gotoWebPage(getActivity(), StringUtils.buildCreditListUrl(getUid(), getToken()));
     }
 }

@@ -14,8 +14,8 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         implements ApplyContract.Presenter {
 
 
-    public ApplyPresenter(DataSource apiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(apiService, subscribeScheduler, observeScheduler);
+    public ApplyPresenter(DataSource apiService, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(apiService, mainScheduler, ioScheduler);
     }
 
     @Override
@@ -25,11 +25,11 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         HashMap<String, String> signParams = new HashMap<>();
         signParams.put("productId", getView().getProductId());
         signParams.put("token", getView().getToken());
-        signParams.put("uid", getView().getUid2());
+        signParams.put("uid", getView().getUid());
         getView().setLoading(refreshing);
         addDisposable(dataManager.borrowMessage(getView().signParams(signParams))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(ApplyBorrowSuccessConsumer.create(this, refreshing),
                         ApplyBorrowErrorConsumer.create(this, refreshing)));
     }
@@ -64,21 +64,21 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
         signParams.put("pageIndex", "1");
         signParams.put("pageSize", "50");
         signParams.put("productDisplayType", "3");
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.productList(getView().signParams(signParams))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(ApplyProductSuccessConsumer.create(this),
                         ApplyProductErrorConsumer.create(this)));
     }
 
     /**
-     * refreshData runs after both success and failure.
+     * hideProgress runs after both success and failure.
      */
     void onProductsLoaded(ProductResponse response) throws Exception {
         if (isViewAttached()) {
             getView().showProducts(response);
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 
@@ -86,7 +86,7 @@ public class ApplyPresenter extends BasePresenter<ApplyContract.View>
 
         if (isViewAttached()) {
             getView().showToast("当前网络不可用，请检查网络设置");
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 }

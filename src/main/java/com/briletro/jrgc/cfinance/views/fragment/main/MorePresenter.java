@@ -18,8 +18,8 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
         implements AccountContract.Presenter {
 
 
-    public MorePresenter(DataSource apiService, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(apiService, subscribeScheduler, observeScheduler);
+    public MorePresenter(DataSource apiService, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(apiService, mainScheduler, ioScheduler);
     }
 
     @Override
@@ -28,28 +28,28 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
         Map<String, String> signParams = new HashMap<>();
         signParams.put("productId", "1");
         signParams.put("token", getView().getToken());
-        signParams.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        signParams.put("uid", getView().getUid());
+        getView().showProgress();
         addDisposable(dataManager.borrowMessage(getView().signParams(signParams))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(MoreBorrowSuccessConsumer.create(this),
                         MoreBorrowErrorConsumer.create(this)));
     }
 
     /**
-     * Both outcomes call refreshData. Results that arrive after the view has detached are dropped.
+     * Both outcomes call hideProgress. Results that arrive after the view has detached are dropped.
      */
     void onBorrowMessageLoaded(BorrowMessageResponse response) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showBorrowMessage(response);
         }
     }
 
     void onBorrowMessageError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -63,11 +63,11 @@ public class MorePresenter extends BasePresenter<AccountContract.View>
     public void loadAccountSum(final boolean refreshing) {
         Map<String, String> signParams = new HashMap<>();
         signParams.put("token", getView().getToken());
-        signParams.put("uid", getView().getUid2());
+        signParams.put("uid", getView().getUid());
         getView().setLoading(refreshing);
         addDisposable(dataManager.accountSum(getView().signParams(signParams))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(MoreAccountSuccessConsumer.create(this, refreshing),
                         MoreAccountErrorConsumer.create(this, refreshing)));
     }

@@ -19,11 +19,11 @@ public class BankManagerPresenter extends BasePresenter<BankCardListContract.Vie
     }
 
     /**
-     * refreshData runs before the cards are handed to the view.
+     * hideProgress runs before the cards are handed to the view.
      */
     void handleBankInfo(UserBankResponse userBankResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onLoadBankCards(userBankResponse);
         }
     }
@@ -32,13 +32,13 @@ public class BankManagerPresenter extends BasePresenter<BankCardListContract.Vie
     public void loadBankCards() {
         Map<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        params.put("uid", getView().getUid());
+        getView().showProgress();
 
         addDisposable(
                 dataManager.userBank(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(BankManagerSuccessConsumer.create(this),
                         BankManagerErrorConsumer.create(this)));
     }
@@ -48,7 +48,7 @@ public class BankManagerPresenter extends BasePresenter<BankCardListContract.Vie
      */
     void handleBankInfoError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

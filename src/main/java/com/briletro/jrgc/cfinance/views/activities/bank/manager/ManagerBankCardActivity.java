@@ -99,7 +99,7 @@ public class ManagerBankCardActivity extends BackBaseActivity implements BankCar
     }
 
     void onAuthDialogConfirm(CustomDialogFragment dialog) {
-        String url = StringUtils.buildCreditListUrl(getUid2(), getToken());
+        String url = StringUtils.buildCreditListUrl(getUid(), getToken());
         Navigator.gotoWebPage(this, url);
     }
 
@@ -107,7 +107,7 @@ public class ManagerBankCardActivity extends BackBaseActivity implements BankCar
         // A null or empty list leaves the adapter untouched.
         if (userBankList.withdrawBankcard != null && userBankList.withdrawBankcard.size() > 0) {
             cardList.addAll(userBankList.withdrawBankcard);
-            adapter.onDataAppended(cardList);
+            adapter.setData(cardList);
         }
     }
 

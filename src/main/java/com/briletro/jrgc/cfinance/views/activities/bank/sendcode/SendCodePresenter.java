@@ -22,11 +22,11 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View> impl
     }
 
     /**
-     * refreshData runs before the view sees the result.
+     * hideProgress runs before the view sees the result.
      */
     void onSendCodeSuccess(BaseResponse baseResponse) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onSendCodeResult(baseResponse);
         }
     }
@@ -36,13 +36,13 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View> impl
         Map<String, String> params = new HashMap<>();
         params.put("operatorBankcardGid", getView().getBankcardGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        params.put("uid", getView().getUid());
+        getView().showProgress();
         // The map is complete before signParams receives it; the request carries only what
         // signParams returns.
         addDisposable(dataManager.feedbackSubmit(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(SendCodeSuccessConsumer.create(this),
                         SendCodeErrorConsumer.create(this)));
     }
@@ -52,7 +52,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View> impl
      */
     void onSendCodeError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -68,18 +68,18 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View> impl
         Map<String, String> params = new HashMap<>();
         params.put("operatorBankcardGid", getView().getBankcardGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         params.put("verifyCode", smsVerifyCode);
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.repaymentStatus(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(VerifyCodeSuccessConsumer.create(this),
                         VerifyCodeErrorConsumer.create(this)));
     }
 
     /**
-     * No refreshData here. On success the view keeps waiting for status polling, and on failure
+     * No hideProgress here. On success the view keeps waiting for status polling, and on failure
      * onVerifyResult calls it itself.
      */
     void onVerifySuccess(RepaymentResponse repaymentResponse) throws Exception {
@@ -90,7 +90,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View> impl
 
     void onVerifyError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -103,10 +103,10 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View> impl
         Map<String, String> params = new HashMap<>();
         params.put("operatorBankcardGid", getView().getBankcardGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         addDisposable(dataManager.bankStatus(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(BankStatusSuccessConsumer.create(this),
                         BankStatusErrorConsumer.create(this)));
     }
@@ -122,7 +122,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View> impl
      */
     void onBankStatusError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

@@ -71,14 +71,14 @@ public class SupportActivity extends BackBaseActivity implements SupportContract
     }
 
     @Override
-    public void navigateToLogin() {
+    public void showProgress() {
         // The presenter calls this before every request, so the error view also serves as the
         // loading indicator.
         mErrorView.showLoading(true);
     }
 
     @Override
-    public void refreshData() {
+    public void hideProgress() {
         // Runs before each result or error is shown, which clears the loading or error state left
         // by the previous attempt.
         mErrorView.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class SupportActivity extends BackBaseActivity implements SupportContract
             // Only code 10000 appends items. Any other code on a successful response leaves the
             // list as it was.
             if (10000 == result.getCode()){
-                adapter.onDataAppended(result.getData().getPageData().getResult());
+                adapter.setData(result.getData().getPageData().getResult());
             }
         }else {
             if (DialogHelper.handleResponseCode(this,result)){

@@ -32,15 +32,15 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         // called while a view is attached.
         HashMap<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         params.put("orderGid", getView().getPaymentOrderGid());
-        // navigateToLogin is called before the request is sent, whatever the request's outcome
+        // showProgress is called before the request is sent, whatever the request's outcome
         // turns out to be.
-        getView().navigateToLogin();
+        getView().showProgress();
         // This sends the order to borrowMoneyConfirm. Its reply reaches the view through
         // onPreBorrowResult, while submitBorrow's reply uses onBorrowResult.
         addDisposable(dataManager.borrowMoneyConfirm(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(BorrowMoneySuccessConsumer.create(this),
                         BorrowMoneyErrorConsumer.create(this)));
     }
@@ -51,7 +51,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
      */
     void showBorrowMoney(BorrowMoneyResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onPreBorrowResult(data);
         }
     }
@@ -62,7 +62,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
      */
     void onBorrowMoneyError(Throwable t) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -72,25 +72,25 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         HashMap<String, String> params = new HashMap<>();
         params.put("orderGid", getView().getPaymentOrderGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        params.put("uid", getView().getUid());
+        getView().showProgress();
         // The order is sent to repaymentDetail, and the reply is delivered through showRepayment.
         addDisposable(dataManager.repaymentDetail(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(RepaymentSuccessConsumer.create(this),
                         RepaymentErrorConsumer.create(this)));
     }
 
     void showRepayment(RepaymentResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onRepaymentResponse(data);
         }
     }
 
     void onRepaymentError(Throwable t) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -103,17 +103,17 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         HashMap<String, String> params = new HashMap<>();
         params.put("orderGid", getView().getPaymentOrderGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
 
-        // Unlike the other requests, this one does not call navigateToLogin first.
+        // Unlike the other requests, this one does not call showProgress first.
         addDisposable(dataManager.borrowStatus(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(BorrowStatusSuccessConsumer.create(this),
                         BorrowStatusErrorConsumer.create(this)));
     }
 
     /**
-     * The status handlers are the only ones that do not call refreshData.
+     * The status handlers are the only ones that do not call hideProgress.
      */
     void showBorrowStatus(BorrowStatusResponse data) throws Exception {
         if (isViewAttached()) {
@@ -138,27 +138,27 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("pageIndex", "1");
         params.put("pageSize", "50");
         params.put("productDisplayType", "3");
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.productList(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(ProductSuccessConsumer.create(this),
                         ProductErrorConsumer.create(this)));
     }
 
     /**
-     * Here the data is delivered before refreshData, the reverse of the other success handlers.
+     * Here the data is delivered before hideProgress, the reverse of the other success handlers.
      */
     void showProducts(ProductResponse data) throws Exception {
         if (isViewAttached()) {
             getView().onProductResponse(data);
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 
     void onProductError(Throwable t) throws Exception {
         if (isViewAttached()) {
             getView().showToast("当前网络不可用，请检查网络设置");
-            getView().refreshData();
+            getView().hideProgress();
         }
     }
 
@@ -167,7 +167,7 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
      */
     @Override
     public void submitBorrow() {
-        // An empty or absent code stops here with a toast. No request is sent and navigateToLogin
+        // An empty or absent code stops here with a toast. No request is sent and showProgress
         // is not called.
         if (StringUtils.isEmpty(getView().getSmsCode())) {
             getView().showToast("请输入验证码");
@@ -176,25 +176,25 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         HashMap<String, String> params = new HashMap<>();
         params.put("orderGid", getView().getPaymentOrderGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
         params.put("verifyCode", getView().getSmsCode());
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.borrowMoney(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(VerifyCodeSuccessConsumer.create(this),
                         VerifyCodeErrorConsumer.create(this)));
     }
 
     void onVerifyCodeSuccess(BorrowMoneyResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onBorrowResult(data);
         }
     }
 
     void onVerifyCodeError(Throwable e) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -210,24 +210,24 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("loanAmount", getView().getBorrowMoney());
         params.put("orioleOrderGid", getView().getBorrowOrderGid());
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        params.put("uid", getView().getUid());
+        getView().showProgress();
         addDisposable(dataManager.borrowTrial(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(BorrowTrialSuccessConsumer.create(this),
                         BorrowTrialErrorConsumer.create(this)));
     }
 
     void showBorrowTrial(BorrowTrialResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onBorrowTrial(data);
         }
     }
 
     void onBorrowTrialError(Throwable t) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
@@ -240,24 +240,24 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         HashMap<String, String> params = new HashMap<>();
         // Only token and uid are sent, so this query is not tied to an order.
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
-        getView().navigateToLogin();
+        params.put("uid", getView().getUid());
+        getView().showProgress();
         addDisposable(dataManager.overdueExplain(getView().signParams(params))
-                .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
+                .observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe(OverdueExplainSuccessConsumer.create(this),
                         OverdueExplainErrorConsumer.create(this)));
     }
 
     void showOverdueExplain(OverdueExplainResponse data) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onOverdueExplain(data);
         }
     }
 
     void onOverdueExplainError(Throwable t) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }

@@ -39,15 +39,15 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContra
 
         // The keyboard is hidden and a request made only after both values pass.
         getView().hideKeyboard();
-        getView().navigateToLogin();
+        getView().showProgress();
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phone);
         params.put("password", password);
         // The parameters are signed by the view before sending. The subscription is added to the
         // presenter's disposables.
         addDisposable(dataManager.login(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(new Consumer<UserResponse>() {
                                @Override
                                public void accept(UserResponse userResponse) throws Exception {
@@ -67,7 +67,7 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContra
      */
     void onLoginSuccess(UserResponse response) throws Exception {
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().onLoginResponse(response);
         }
     }
@@ -78,7 +78,7 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContra
     void onLoginError(Throwable throwable) throws Exception {
         if (isViewAttached()) {
             throwable.printStackTrace();
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("登录失败");
         }
     }

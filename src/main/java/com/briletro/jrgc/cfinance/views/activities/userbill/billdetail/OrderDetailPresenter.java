@@ -15,8 +15,8 @@ import java.util.Map;
 public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View> implements OrderDetailContract.Presenter {
 
 
-    public OrderDetailPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public OrderDetailPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override
@@ -25,14 +25,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
         // twice leaves a single entry.
         Map<String, String> params = new HashMap<>();
         params.put("token", getView().getToken());
-        params.put("uid", getView().getUid2());
-        params.put("uid", getView().getUid2());
+        params.put("uid", getView().getUid());
+        params.put("uid", getView().getUid());
         params.put("loanUuid", getView().getLoanUuid());
 
-        getView().navigateToLogin();
+        getView().showProgress();
         addDisposable(dataManager.orderDetail(getView().signParams(params))
-                .observeOn(subscribeScheduler)
-                .subscribeOn(observeScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(
                         OrderDetailSuccessConsumer.create(this),
                         OrderDetailErrorConsumer.create(this)));
@@ -45,9 +45,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
      */
     void onDetailLoaded(OrderDetailResponse response) throws Exception {
         // A response can arrive after the view has detached, and this check drops it then.
-        // refreshData runs on both paths.
+        // hideProgress runs on both paths.
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showDetail(response);
         }
     }
@@ -59,7 +59,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     void onDetailError(Throwable throwable) throws Exception {
         // Every failure shows the same network message, whatever the throwable is.
         if (isViewAttached()) {
-            getView().refreshData();
+            getView().hideProgress();
             getView().showToast("当前网络不可用，请检查网络设置");
         }
     }
