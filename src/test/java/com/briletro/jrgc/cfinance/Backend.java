@@ -73,7 +73,7 @@ public class Backend {
         String gid = call(data::addBankCard, "bankName", bankName, "cardHolderName", NAME, "cardNo", cardNo,
                 "cardType", "0", "idCard", ID_CARD, "mobile", mobile, "operatorType", "1")
                 .getData().bindBankInfo.getOperatorBankcardGid();
-        call(data::repaymentStatus, "operatorBankcardGid", gid, "verifyCode", AppTestBase.smsCode(mobile));
+        call(data::commitBankVerifyCode, "operatorBankcardGid", gid, "verifyCode", AppTestBase.smsCode(mobile));
         AppTestBase.waitFor("card bound", () -> "1".equals(
                 call(data::bankStatus, "operatorBankcardGid", gid).getData().bindStatus.getStatus()));
         cardGid = call(data::userBank).getData().userBankList.withdrawBankcard.get(0).getCardGid();
@@ -83,9 +83,9 @@ public class Backend {
     /** Borrows and confirms a cash loan (product 1) and waits until it is paid out. */
     public Backend borrow(String amount) throws Exception {
         String oriole = call(data::borrowMessage, "productId", "1").getData().getOrioleOrderGid();
-        String orderGid = call(data::paymentWay, "loanAmount", amount, "withdrawCardGid", cardGid, "productId", "1",
+        String orderGid = call(data::applyLoan, "loanAmount", amount, "withdrawCardGid", cardGid, "productId", "1",
                 "orioleOrderGid", oriole).getData().getOrderGid();
-        call(data::borrowMoneyConfirm, "orderGid", orderGid);
+        call(data::sendLoanSmsCode, "orderGid", orderGid);
         loanGid = call(data::borrowMoney, "orderGid", orderGid, "verifyCode", AppTestBase.smsCode(mobile))
                 .getData().getLoanGid();
         AppTestBase.waitFor("loan paid out", () -> "6".equals(
@@ -95,7 +95,7 @@ public class Backend {
 
     /** Repays this amount of the loan with the bound card, confirmed by SMS (settled at once in tests). */
     public Backend repay(String amount) throws Exception {
-        String orderGid = call(data::paymentWayQuery, "loanGid", loanGid, "cardGid", cardGid, "repaymentAmount", amount)
+        String orderGid = call(data::checkRepaymentSmsCode, "loanGid", loanGid, "cardGid", cardGid, "repaymentAmount", amount)
                 .getData().getOrderGid();
         repaymentGid = call(data::repayment, "orderGid", orderGid, "verifyCode", AppTestBase.smsCode(mobile))
                 .getData().getRepaymentGid();
@@ -131,7 +131,7 @@ public class Backend {
     /** Repays this amount of the loop loan from its card, confirmed by SMS (settled at once in tests). */
     public Backend repayLoop(String amount) throws Exception {
         repaymentGid = call(data::smsCode, "repaymentAmt", amount, "loopLoanUuid", loopLoanUuid).getData().repaymentUuid;
-        call(data::updateBaseInfo, "verifycode", AppTestBase.smsCode(mobile), "repaymentUuid", repaymentGid);
+        call(data::submitLoopRepayment, "verifycode", AppTestBase.smsCode(mobile), "repaymentUuid", repaymentGid);
         return this;
     }
 

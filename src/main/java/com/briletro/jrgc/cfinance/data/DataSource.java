@@ -56,19 +56,19 @@ public interface DataSource {
 
     Observable<UserBillResponse> userBill(String encryptParam);
 
-    Observable<UserBillResponse> userBillDetail(String encryptParam);
+    Observable<UserBillResponse> userBillHistory(String encryptParam);
 
     Observable<AccountSumResponse> accountSum(String encryptParam);
 
     Observable<NoticeResponse> notice(String encryptParam);
 
-    Observable<QueryRepaymentResponse> queryRepaymentDetail(String encryptParam);
+    Observable<QueryRepaymentResponse> getRepaymentStatus(String encryptParam);
 
-    Observable<PaymentWayResponse> paymentWayQuery(String encryptParam);
+    Observable<PaymentWayResponse> checkRepaymentSmsCode(String encryptParam);
 
-    Observable<RepaymentResponse> repaymentSubmit(String encryptParam);
+    Observable<RepaymentResponse> resendRepaymentVerifyCode(String encryptParam);
 
-    Observable<RepaymentResponse> repaymentStatus(String encryptParam);
+    Observable<RepaymentResponse> commitBankVerifyCode(String encryptParam);
 
     Observable<RepaymentResponse> repayment(String encryptParam);
 
@@ -84,7 +84,7 @@ public interface DataSource {
 
     Observable<BankMessageResponse> bankMessage(String encryptParam);
 
-    Observable<BaseResponse> feedbackSubmit(String encryptParam);
+    Observable<BaseResponse> resendBankVerifyCode(String encryptParam);
 
     Observable<BorrowMoneyResponse> borrowMoney(String encryptParam);
 
@@ -92,15 +92,15 @@ public interface DataSource {
 
     Observable<BorrowStatusResponse> borrowStatus(String encryptParam);
 
-    Observable<BorrowMoneyResponse> borrowMoneyConfirm(String encryptParam);
+    Observable<BorrowMoneyResponse> sendLoanSmsCode(String encryptParam);
 
-    Observable<RepaymentResponse> repaymentDetail(String encryptParam);
+    Observable<RepaymentResponse> resendLoanVerifyCode(String encryptParam);
 
     Observable<BorrowTrialResponse> borrowTrial(String encryptParam);
 
     Observable<OverdueExplainResponse> overdueExplain(String encryptParam);
 
-    Observable<PaymentWayResponse> paymentWay(String encryptParam);
+    Observable<PaymentWayResponse> applyLoan(String encryptParam);
 
     Observable<InviteRecordResponse> inviteRecord(String encryptParam);
 
@@ -128,15 +128,15 @@ public interface DataSource {
 
     Observable<ProductResponse> productList(String encryptParam);
 
-    Observable<CommonAccountResponse> commonAccountQuery(String encryptParam);
+    Observable<CommonAccountResponse> loopCommonAccount(String encryptParam);
 
     Observable<PayedRecordResponse> loopRepaymentRecords(String encryptParam);
 
     Observable<SmsCodeResponse> smsCode(String encryptParam);
 
-    Observable<BaseResponse> deleteBankCard(String encryptParam);
+    Observable<BaseResponse> resendLoopVerifyCode(String encryptParam);
 
-    Observable<BaseResponse> updateBaseInfo(String encryptParam);
+    Observable<BaseResponse> submitLoopRepayment(String encryptParam);
 
-    Observable<QueryRepaymentResponse> queryRepaymentStatus(String encryptParam);
+    Observable<QueryRepaymentResponse> getLoopRepaymentStatus(String encryptParam);
 }

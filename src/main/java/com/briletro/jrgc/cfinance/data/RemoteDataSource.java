@@ -60,7 +60,7 @@ public class RemoteDataSource implements DataSource {
     }
 
     /**
-     * commonAccount and commonAccountQuery both yield CommonAccountResponse but reach different
+     * commonAccount and loopCommonAccount both yield CommonAccountResponse but reach different
      * endpoints: repayment/v1/loandetail.json here, the looploan loanDetail.json there. Keep them
      * apart when editing either.
      */
@@ -90,7 +90,7 @@ public class RemoteDataSource implements DataSource {
     }
 
     /**
-     * userBill and userBillDetail share UserBillResponse. This one reads the latest-bill endpoint
+     * userBill and userBillHistory share UserBillResponse. This one reads the latest-bill endpoint
      * (loanloadpage.json), the other the history endpoint (loanhistory.json).
      */
     @Override
@@ -99,7 +99,7 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public Observable<UserBillResponse> userBillDetail(String encryptParam) {
+    public Observable<UserBillResponse> userBillHistory(String encryptParam) {
         return apiService.getLoanHistory(encryptParam);
     }
 
@@ -118,27 +118,27 @@ public class RemoteDataSource implements DataSource {
     }
 
     /**
-     * queryRepaymentDetail and queryRepaymentStatus share QueryRepaymentResponse. This one reads
+     * getRepaymentStatus and getLoopRepaymentStatus share QueryRepaymentResponse. This one reads
      * repayment/v1/repaymentstatus.json, the other looploan/repayment/v1/repaymentStatus.json.
      */
     @Override
-    public Observable<QueryRepaymentResponse> queryRepaymentDetail(String encryptParam) {
+    public Observable<QueryRepaymentResponse> getRepaymentStatus(String encryptParam) {
         return apiService.getRepaymentStatus(encryptParam);
     }
 
     @Override
 
-    public Observable<PaymentWayResponse> paymentWayQuery(String encryptParam) {
+    public Observable<PaymentWayResponse> checkRepaymentSmsCode(String encryptParam) {
         return apiService.checkRepaymentSmsCode(encryptParam);
     }
 
     @Override
-    public Observable<RepaymentResponse> repaymentSubmit(String encryptParam) {
+    public Observable<RepaymentResponse> resendRepaymentVerifyCode(String encryptParam) {
         return apiService.resendRepaymentVerifyCode(encryptParam);
     }
 
     @Override
-    public Observable<RepaymentResponse> repaymentStatus(String encryptParam) {
+    public Observable<RepaymentResponse> commitBankVerifyCode(String encryptParam) {
         return apiService.commitBankVerifyCode(encryptParam);
     }
 
@@ -178,7 +178,7 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public Observable<BaseResponse> feedbackSubmit(String encryptParam) {
+    public Observable<BaseResponse> resendBankVerifyCode(String encryptParam) {
         return apiService.resendBankVerifyCode(encryptParam);
     }
 
@@ -198,12 +198,12 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public Observable<BorrowMoneyResponse> borrowMoneyConfirm(String encryptParam) {
+    public Observable<BorrowMoneyResponse> sendLoanSmsCode(String encryptParam) {
         return apiService.sendLoanSmsCode(encryptParam);
     }
 
     @Override
-    public Observable<RepaymentResponse> repaymentDetail(String encryptParam) {
+    public Observable<RepaymentResponse> resendLoanVerifyCode(String encryptParam) {
         return apiService.resendLoanVerifyCode(encryptParam);
     }
 
@@ -218,7 +218,7 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public Observable<PaymentWayResponse> paymentWay(String encryptParam) {
+    public Observable<PaymentWayResponse> applyLoan(String encryptParam) {
         return apiService.applyLoan(encryptParam);
     }
 
@@ -300,7 +300,7 @@ public class RemoteDataSource implements DataSource {
      * Loop counterpart of commonAccount. It has the same response type but the looploan endpoint.
      */
     @Override
-    public Observable<CommonAccountResponse> commonAccountQuery(String encryptParam) {
+    public Observable<CommonAccountResponse> loopCommonAccount(String encryptParam) {
         return apiService.getLoopLoanDetail(encryptParam);
     }
 
@@ -319,17 +319,17 @@ public class RemoteDataSource implements DataSource {
     }
 
     @Override
-    public Observable<BaseResponse> deleteBankCard(String encryptParam) {
+    public Observable<BaseResponse> resendLoopVerifyCode(String encryptParam) {
         return apiService.resendLoopVerifyCode(encryptParam);
     }
 
     @Override
-    public Observable<BaseResponse> updateBaseInfo(String encryptParam) {
+    public Observable<BaseResponse> submitLoopRepayment(String encryptParam) {
         return apiService.submitLoopRepayment(encryptParam);
     }
 
     @Override
-    public Observable<QueryRepaymentResponse> queryRepaymentStatus(String encryptParam) {
+    public Observable<QueryRepaymentResponse> getLoopRepaymentStatus(String encryptParam) {
         return apiService.getLoopRepaymentStatus(encryptParam);
     }
 }

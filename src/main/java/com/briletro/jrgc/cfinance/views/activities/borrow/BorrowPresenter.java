@@ -92,7 +92,7 @@ public class BorrowPresenter extends BasePresenter<BorrowContract.View> implemen
         params.put("productId", "1");
         params.put("orioleOrderGid", getView().getOrioleOrderGid());
         getView().navigateToLogin();
-        addDisposable(dataManager.paymentWay(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(PaymentWayConsumer.create(this), PaymentWayErrorConsumer.create(this)));
+        addDisposable(dataManager.applyLoan(getView().signParams(params)).observeOn(subscribeScheduler).subscribeOn(observeScheduler).subscribe(PaymentWayConsumer.create(this), PaymentWayErrorConsumer.create(this)));
     }
 
     void onPaymentWayLoaded(PaymentWayResponse response) throws Exception {

@@ -34,13 +34,13 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     params.putAll(getParams());
     Observable<CommonAccountResponse> obs;
     // Only product "1" uses loanGid with commonAccount. Any other product, "11" included, uses
-    // loanUuid with commonAccountQuery.
+    // loanUuid with loopCommonAccount.
     if ("1".equals(getView().getProductId())) {
       params.put("loanGid", getView().getLoanGid());
       obs = dataManager.commonAccount(getView().signParams(params));
     } else {
       params.put("loanUuid", getView().getLoanUuid());
-      obs = dataManager.commonAccountQuery(getView().signParams(params));
+      obs = dataManager.loopCommonAccount(getView().signParams(params));
     }
     getView().navigateToLogin();
     addDisposable(obs.observeOn(subscribeScheduler)
@@ -82,7 +82,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params2.put("cardGid", cardGid);
       params2.put("repaymentAmount", amt);
       getView().navigateToLogin();
-      addDisposable(dataManager.paymentWayQuery(getView().signParams(params2))
+      addDisposable(dataManager.checkRepaymentSmsCode(getView().signParams(params2))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
           .subscribe(response -> onPaymentWayLoaded(response),
@@ -109,7 +109,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     params3.put("uid", getView().getUid2());
     params3.put("token", getView().getToken());
     params3.put("orderGid", getView().getOrderGid());
-    addDisposable(dataManager.repaymentSubmit(getView().signParams(params3))
+    addDisposable(dataManager.resendRepaymentVerifyCode(getView().signParams(params3))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
         .subscribe(response -> onOrderStatusLoaded(response),
@@ -203,7 +203,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     p.putAll(getParams());
     p.put("repaymentUuid", getView().getRepaymentUuid());
     getView().navigateToLogin();
-    addDisposable(dataManager.deleteBankCard(getView().signParams(p))
+    addDisposable(dataManager.resendLoopVerifyCode(getView().signParams(p))
         .observeOn(subscribeScheduler)
         .subscribeOn(observeScheduler)
         .subscribe(response -> onRepaymentDetailLoaded(response),
@@ -237,7 +237,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       p.put("verifycode", code);
       p.put("repaymentUuid", getView().getRepaymentUuid());
       getView().navigateToLogin();
-      addDisposable(dataManager.updateBaseInfo(getView().signParams(p))
+      addDisposable(dataManager.submitLoopRepayment(getView().signParams(p))
           .observeOn(subscribeScheduler)
           .subscribeOn(observeScheduler)
           .subscribe(response -> onVerifyCodeSubmitted(response),

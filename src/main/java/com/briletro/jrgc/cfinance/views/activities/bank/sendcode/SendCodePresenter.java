@@ -40,7 +40,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         getView().navigateToLogin();
         // The map is complete before signParams receives it; the request carries only what
         // signParams returns.
-        addDisposable(dataManager.feedbackSubmit(getView().signParams(params))
+        addDisposable(dataManager.resendBankVerifyCode(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(SendCodeSuccessConsumer.create(this),
@@ -71,7 +71,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View2> imp
         params.put("uid", getView().getUid2());
         params.put("verifyCode", smsVerifyCode);
         getView().navigateToLogin();
-        addDisposable(dataManager.repaymentStatus(getView().signParams(params))
+        addDisposable(dataManager.commitBankVerifyCode(getView().signParams(params))
                 .observeOn(subscribeScheduler)
                 .subscribeOn(observeScheduler)
                 .subscribe(VerifyCodeSuccessConsumer.create(this),

@@ -37,9 +37,9 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         // navigateToLogin is called before the request is sent, whatever the request's outcome
         // turns out to be.
         getView().navigateToLogin();
-        // This sends the order to borrowMoneyConfirm. Its reply reaches the view through
+        // This sends the order to sendLoanSmsCode. Its reply reaches the view through
         // onPreBorrowResult, while submitBorrow's reply uses onBorrowResult.
-        addDisposable(dataManager.borrowMoneyConfirm(getView().signParams(params))
+        addDisposable(dataManager.sendLoanSmsCode(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
                 .subscribe(BorrowMoneySuccessConsumer.create(this),
                         BorrowMoneyErrorConsumer.create(this)));
@@ -74,8 +74,8 @@ public class BorrowConfirmPresenter extends BasePresenter<BorrowAffirmContract.B
         params.put("token", getView().getToken());
         params.put("uid", getView().getUid2());
         getView().navigateToLogin();
-        // The order is sent to repaymentDetail, and the reply is delivered through showRepayment.
-        addDisposable(dataManager.repaymentDetail(getView().signParams(params))
+        // The order is sent to resendLoanVerifyCode, and the reply is delivered through showRepayment.
+        addDisposable(dataManager.resendLoanVerifyCode(getView().signParams(params))
                 .observeOn(subscribeScheduler).subscribeOn(observeScheduler)
                 .subscribe(RepaymentSuccessConsumer.create(this),
                         RepaymentErrorConsumer.create(this)));

@@ -5,7 +5,7 @@ import com.briletro.jrgc.cfinance.data.remote.model.response.BorrowMoneyResponse
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes the borrowMoneyConfirm reply to showBorrowMoney. If that throws, RxJava routes the
+ * Passes the sendLoanSmsCode reply to showBorrowMoney. If that throws, RxJava routes the
  * exception to the paired error consumer.
  */
 final class BorrowMoneySuccessConsumer implements Consumer<BorrowMoneyResponse> {

@@ -149,7 +149,7 @@ public class PayResultActivity extends BackBaseActivity implements RepaymentResu
 
     @Override
     public int getResultType() {
-        // 0 makes the presenter call queryRepaymentDetail, keyed by repaymentGid.
+        // 0 makes the presenter call getRepaymentStatus, keyed by repaymentGid.
         return 0;
     }
 }

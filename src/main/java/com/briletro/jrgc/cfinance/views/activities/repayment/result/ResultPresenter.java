@@ -29,10 +29,10 @@ public class ResultPresenter extends BasePresenter<RepaymentResultContract.Resul
         // result type.
         if (getView().getResultType() == 0) {
             params.put("repaymentGid", getView().getRepaymentGid());
-            query = dataManager.queryRepaymentDetail(getView().signParams(params));
+            query = dataManager.getRepaymentStatus(getView().signParams(params));
         } else {
             params.put("repaymentUuid", getView().getRepaymentGid());
-            query = dataManager.queryRepaymentStatus(getView().signParams(params));
+            query = dataManager.getLoopRepaymentStatus(getView().signParams(params));
         }
         getView().navigateToLogin();
         // With the schedulers the activities pass in, the request runs on the io scheduler and

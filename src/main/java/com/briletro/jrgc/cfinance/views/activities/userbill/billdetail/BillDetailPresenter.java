@@ -29,7 +29,7 @@ public class BillDetailPresenter extends BasePresenter<BillDetailContract.View2>
         Map<String, String> params = new HashMap<>();
         params.putAll(getParams());
         // The product id picks both the id key and the endpoint: "1" sends loanGid to
-        // commonAccount, and "11" sends loanUuid to commonAccountQuery.
+        // commonAccount, and "11" sends loanUuid to loopCommonAccount.
         switch (getView().getProductId()) {
             case "1":{
                 params.put("loanGid", getView().getLoanGid());
@@ -43,7 +43,7 @@ public class BillDetailPresenter extends BasePresenter<BillDetailContract.View2>
                 params.put("loanUuid", getView().getLoanUuid());
 
 
-                requestObservable = dataManager.commonAccountQuery(
+                requestObservable = dataManager.loopCommonAccount(
                         getView().signParams(params));
             }
                 break;
