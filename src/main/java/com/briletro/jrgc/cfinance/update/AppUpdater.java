@@ -219,13 +219,13 @@ public class AppUpdater {
                 });
     }
 
-    void onPermissionResult(boolean manual, Boolean granted) throws Exception {
+    void onPermissionResult(boolean forced, Boolean granted) throws Exception {
         if (!granted) {
-            showPermissionDialog(manual);
+            showPermissionDialog(forced);
             throw new RuntimeException("no permission");
         }
         if (downloadType == DOWNLOAD_TYPE_IN_APP) {
-            showDownloadDialog(manual);
+            showDownloadDialog(forced);
         }
     }
 
@@ -309,20 +309,20 @@ public class AppUpdater {
         return PrefManager.getInstance(context).getString("last_version");
     }
 
-    private void showDownloadDialog(final boolean manual) {
+    private void showDownloadDialog(final boolean forced) {
         CustomDialogFragment.Builder builder = new CustomDialogFragment.Builder();
         builder.title("正在下载中")
                 .showProgress(true)
-                .positiveButton("取消更新", DownloadCancelListener.create(this, manual));
+                .positiveButton("取消更新", DownloadCancelListener.create(this, forced));
         updateDialog = builder.build();
         updateDialog.setCancelable(false);
         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
         updateDialog.show(fm, "download");
     }
 
-    void onDownloadCancelled(boolean manual, CustomDialogFragment dialog) {
+    void onDownloadCancelled(boolean forced, CustomDialogFragment dialog) {
         downloadDisposable.dispose();
-        if (manual) {
+        if (forced) {
             AppManager.getInstance().exitApp(context);
         } else {
             if (updateListener != null) {
@@ -374,8 +374,8 @@ public class AppUpdater {
         dialog.show(fragmentManager, "update");
     }
 
-    void onUpdateConfirmed(boolean manual, CustomDialogFragment dialog) {
-        downloadApk(manual);
+    void onUpdateConfirmed(boolean forced, CustomDialogFragment dialog) {
+        downloadApk(forced);
     }
 
     void onSkipCheckChanged(CompoundButton view, boolean checked) {
@@ -393,14 +393,14 @@ public class AppUpdater {
     }
 
 
-    private void showPermissionDialog(final boolean manual) {
+    private void showPermissionDialog(final boolean forced) {
         String title = "权限设置";
         String content = "下载更新APP，需要您去设置里面打开此应用存储权限";
         CustomDialogFragment.Builder builder = new CustomDialogFragment.Builder();
         builder.title(title).message(content)
-                .positiveButton("确定", PermissionDialogListener.create(this, manual));
+                .positiveButton("确定", PermissionDialogListener.create(this, forced));
         CustomDialogFragment dialog = builder.build();
-        if (manual) {
+        if (forced) {
             dialog.setCancelable(false);
         }
         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();

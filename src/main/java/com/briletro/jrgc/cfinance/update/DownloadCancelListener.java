@@ -4,19 +4,19 @@ import com.briletro.jrgc.cfinance.views.widgets.CustomDialogFragment;
 
 final class DownloadCancelListener implements CustomDialogFragment.OnSendClickListener {
     private final AppUpdater updater;
-    private final boolean manual;
+    private final boolean forced;
 
-    private DownloadCancelListener(AppUpdater updater, boolean manual) {
+    private DownloadCancelListener(AppUpdater updater, boolean forced) {
         this.updater = updater;
-        this.manual = manual;
+        this.forced = forced;
     }
 
-    public static CustomDialogFragment.OnSendClickListener create(AppUpdater updater, boolean manual) {
-        return new DownloadCancelListener(updater, manual);
+    public static CustomDialogFragment.OnSendClickListener create(AppUpdater updater, boolean forced) {
+        return new DownloadCancelListener(updater, forced);
     }
 
     @Override
     public void onSend(CustomDialogFragment dialog) {
-        updater.onDownloadCancelled(manual, dialog);
+        updater.onDownloadCancelled(forced, dialog);
     }
 }

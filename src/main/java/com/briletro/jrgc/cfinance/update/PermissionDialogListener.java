@@ -4,19 +4,19 @@ import com.briletro.jrgc.cfinance.views.widgets.CustomDialogFragment;
 
 final class PermissionDialogListener implements CustomDialogFragment.OnSendClickListener {
     private final AppUpdater updater;
-    private final boolean manual;
+    private final boolean forced;
 
-    private PermissionDialogListener(AppUpdater updater, boolean manual) {
+    private PermissionDialogListener(AppUpdater updater, boolean forced) {
         this.updater = updater;
-        this.manual = manual;
+        this.forced = forced;
     }
 
-    public static CustomDialogFragment.OnSendClickListener create(AppUpdater updater, boolean manual) {
-        return new PermissionDialogListener(updater, manual);
+    public static CustomDialogFragment.OnSendClickListener create(AppUpdater updater, boolean forced) {
+        return new PermissionDialogListener(updater, forced);
     }
 
     @Override
     public void onSend(CustomDialogFragment dialog) {
-        updater.onPermissionDialogConfirmed(manual, dialog);
+        updater.onPermissionDialogConfirmed(forced, dialog);
     }
 }

@@ -4,19 +4,19 @@ import io.reactivex.functions.Consumer;
 
 final class PermissionGrantConsumer implements Consumer {
     private final AppUpdater updater;
-    private final boolean manual;
+    private final boolean forced;
 
-    private PermissionGrantConsumer(AppUpdater updater, boolean manual) {
+    private PermissionGrantConsumer(AppUpdater updater, boolean forced) {
         this.updater = updater;
-        this.manual = manual;
+        this.forced = forced;
     }
 
-    public static Consumer create(AppUpdater updater, boolean manual) {
-        return new PermissionGrantConsumer(updater, manual);
+    public static Consumer create(AppUpdater updater, boolean forced) {
+        return new PermissionGrantConsumer(updater, forced);
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        updater.onPermissionResult(manual, (Boolean) o);
+        updater.onPermissionResult(forced, (Boolean) o);
     }
 }

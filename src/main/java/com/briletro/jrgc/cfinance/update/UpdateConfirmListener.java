@@ -4,19 +4,19 @@ import com.briletro.jrgc.cfinance.views.widgets.CustomDialogFragment;
 
 final class UpdateConfirmListener implements CustomDialogFragment.OnSendClickListener {
     private final AppUpdater updater;
-    private final boolean manual;
+    private final boolean forced;
 
-    private UpdateConfirmListener(AppUpdater updater, boolean manual) {
+    private UpdateConfirmListener(AppUpdater updater, boolean forced) {
         this.updater = updater;
-        this.manual = manual;
+        this.forced = forced;
     }
 
-    public static CustomDialogFragment.OnSendClickListener create(AppUpdater updater, boolean manual) {
-        return new UpdateConfirmListener(updater, manual);
+    public static CustomDialogFragment.OnSendClickListener create(AppUpdater updater, boolean forced) {
+        return new UpdateConfirmListener(updater, forced);
     }
 
     @Override
     public void onSend(CustomDialogFragment dialog) {
-        updater.onUpdateConfirmed(manual, dialog);
+        updater.onUpdateConfirmed(forced, dialog);
     }
 }

@@ -5,21 +5,21 @@ import com.briletro.jrgc.cfinance.views.widgets.CustomDialogFragment;
 
 final class UpdateLaterListener implements CustomDialogFragment.OnSendClickListener {
     private final AppUpdater updater;
-    private final boolean manual;
+    private final boolean forced;
     private final AppVersionInfo versionInfo;
 
-    private UpdateLaterListener(AppUpdater updater, boolean manual, AppVersionInfo versionInfo) {
+    private UpdateLaterListener(AppUpdater updater, boolean forced, AppVersionInfo versionInfo) {
         this.updater = updater;
-        this.manual = manual;
+        this.forced = forced;
         this.versionInfo = versionInfo;
     }
 
-    public static CustomDialogFragment.OnSendClickListener create(AppUpdater updater, boolean manual, AppVersionInfo versionInfo) {
-        return new UpdateLaterListener(updater, manual, versionInfo);
+    public static CustomDialogFragment.OnSendClickListener create(AppUpdater updater, boolean forced, AppVersionInfo versionInfo) {
+        return new UpdateLaterListener(updater, forced, versionInfo);
     }
 
     @Override
     public void onSend(CustomDialogFragment dialog) {
-        updater.onUpdateLater(manual, versionInfo, dialog);
+        updater.onUpdateLater(forced, versionInfo, dialog);
     }
 }
