@@ -43,11 +43,11 @@ public class AppUpdater {
 
     public static final int MODE_STARTUP = 0;
 
-    public static final int MODE_RESERVED_1 = 1;
+    public static final int MODE_SERVER_REQUEST = 1;
 
-    public static final int MODE_RESERVED_2 = 2;
+    public static final int MODE_USER_CHECK = 2;
 
-    public static final int MODE_MANUAL = 3;
+    public static final int MODE_SPLASH = 3;
 
     public static final int DOWNLOAD_TYPE_DEFAULT = 100;
 
@@ -99,8 +99,8 @@ public class AppUpdater {
     /**
      * 指定下载路径的构造函数
      */
-    public AppUpdater(Context context, String downloadUrl, int downloadDir) {
-        configure(context, MODE_STARTUP, downloadUrl, downloadDir);
+    public AppUpdater(Context context, String downloadUrl, int downloadType) {
+        configure(context, MODE_STARTUP, downloadUrl, downloadType);
     }
 
     private void configure(Context context, int mode, String url, int type) {
@@ -255,7 +255,7 @@ public class AppUpdater {
                         }
                     }
                     break;
-                case MODE_MANUAL:
+                case MODE_SPLASH:
                     if (forced) {
                         showUpdateDialog(forced, versionInfo);
                     } else {
@@ -300,7 +300,7 @@ public class AppUpdater {
     }
 
     private void notifyDismissed() {
-        if (mode == MODE_MANUAL && updateListener != null) {
+        if (mode == MODE_SPLASH && updateListener != null) {
             updateListener.onUpdateDismissed();
         }
     }

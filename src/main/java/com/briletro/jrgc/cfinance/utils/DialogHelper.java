@@ -121,7 +121,7 @@ public class DialogHelper {
 
     // 检查版本更新
     public static void handleLogout(Context context) {
-        new AppUpdater(context, 1).checkVersion(false);
+        new AppUpdater(context, AppUpdater.MODE_SERVER_REQUEST).checkVersion(false);
     }
 
     /**
