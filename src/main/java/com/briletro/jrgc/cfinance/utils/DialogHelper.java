@@ -29,9 +29,9 @@ public class DialogHelper {
      */
     public static CustomDialogFragment reLoginDialog = null;
     /**
-     * 登出的code
+     * 检查版本更新的code
      */
-    public static final int LOGOUT = -5;
+    public static final int CHECK_VERSION = -5;
     /**
      * 登录错误
      */
@@ -49,8 +49,8 @@ public class DialogHelper {
         boolean flag = true;
         switch (response.getCode()) {
             // Only starts a version check; the session is kept.
-            case LOGOUT:
-                handleLogout(context);
+            case CHECK_VERSION:
+                checkVersion(context);
                 flag = false;
                 break;
             case LOGINERROR:
@@ -58,7 +58,7 @@ public class DialogHelper {
                 // Always true for the Toast just made. The show goes through VdsAgent so the
                 // analytics agent sees it.
                 if (toast instanceof Toast) {
-                    VdsAgent.showToast((Toast) toast);
+                    VdsAgent.showToast(toast);
                 } else {
                     toast.show();
                 }
@@ -81,7 +81,7 @@ public class DialogHelper {
      * @param desc        显示的类容
      */
     public static void showDialog(final Context context, String desc) {
-        CustomDialogFragment builder = new CustomDialogFragment.Builder()
+        CustomDialogFragment dialog = new CustomDialogFragment.Builder()
                 .title("提示")
                 .message(desc)
                 .positiveButton(context.getString(R.string.dialog_button_ok),
@@ -89,10 +89,10 @@ public class DialogHelper {
                 .build();
         // context must be an AppCompatActivity, or this cast throws ClassCastException.
         FragmentManager supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        if (builder instanceof DialogFragment) {
-            VdsAgent.showDialogFragment((DialogFragment) builder, supportFragmentManager, "log");
+        if (dialog instanceof DialogFragment) {
+            VdsAgent.showDialogFragment(dialog, supportFragmentManager, "log");
         } else {
-            builder.show(supportFragmentManager, "log");
+            dialog.show(supportFragmentManager, "log");
         }
     }
 
@@ -103,7 +103,7 @@ public class DialogHelper {
      * @param description 显示的文本内容
      */
     public static void showReLoginDialog(final Context context, String description) {
-        CustomDialogFragment builder = new CustomDialogFragment.Builder()
+        CustomDialogFragment dialog = new CustomDialogFragment.Builder()
                 .title("重新登录")
                 .message(description)
                 .positiveButton("重新登录",
@@ -112,15 +112,15 @@ public class DialogHelper {
                         CancelDialogClickListener.create(context))
                 .build();
         FragmentManager supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        if (builder instanceof DialogFragment) {
-            VdsAgent.showDialogFragment((DialogFragment) builder, supportFragmentManager, "logxxx");
+        if (dialog instanceof DialogFragment) {
+            VdsAgent.showDialogFragment(dialog, supportFragmentManager, "logxxx");
         } else {
-            builder.show(supportFragmentManager, "logxxx");
+            dialog.show(supportFragmentManager, "logxxx");
         }
     }
 
     // 检查版本更新
-    public static void handleLogout(Context context) {
+    public static void checkVersion(Context context) {
         new AppUpdater(context, AppUpdater.MODE_SERVER_REQUEST).checkVersion(false);
     }
 
@@ -163,12 +163,11 @@ public class DialogHelper {
                 .build();
         // The listeners reset reLoginDialog to null on click, so the next call does not dismiss a
         // dialog that is already gone.
-        CustomDialogFragment builder = reLoginDialog;
         FragmentManager supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
-        if (builder instanceof DialogFragment) {
-            VdsAgent.showDialogFragment((DialogFragment) builder, supportFragmentManager, "reLogin");
+        if (reLoginDialog instanceof DialogFragment) {
+            VdsAgent.showDialogFragment(reLoginDialog, supportFragmentManager, "reLogin");
         } else {
-            builder.show(supportFragmentManager, "reLogin");
+            reLoginDialog.show(supportFragmentManager, "reLogin");
         }
     }
 }
