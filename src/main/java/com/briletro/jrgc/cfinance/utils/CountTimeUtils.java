@@ -22,11 +22,11 @@ public class CountTimeUtils {
     /**
      * 开启倒计时
      *
-     * @param millisInFuture 总的倒计时时间（秒）
+     * @param secondsInFuture 总的倒计时时间（秒）
      * @param event 发送的事件
      */
 
-    public void startCountdown(long millisInFuture, final TimeTaskEvent event, String extra) {
+    public void startCountdown(long secondsInFuture, final TimeTaskEvent event, String extra) {
         // Only one timer runs per type. A repeat start is ignored and does not replace the stored
         // extra.
         if (events.containsKey(event.getType())) {
@@ -41,7 +41,7 @@ public class CountTimeUtils {
          * millisInFuture:总的倒计时时间
          * countDownInterval:回调的时间间隔
          */
-        CountDownTimer timer = new CountDownTimer(millisInFuture * 1000, 1000) {
+        CountDownTimer timer = new CountDownTimer(secondsInFuture * 1000, 1000) {
             // Whole seconds by integer division, e.g. 59400 ms left is posted as 59. The same
             // event object is mutated and posted each tick.
             @Override

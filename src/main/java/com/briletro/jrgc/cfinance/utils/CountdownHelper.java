@@ -117,19 +117,19 @@ public class CountdownHelper {
         }
 
         if (listener != null)
-            listener.onFinish2();
+            listener.onFinish();
     }
 
     public void showRemaining(long millisUntilFinished) {
         textView.setClickable(false);
         // Seconds are truncated, so 2999 ms shows 2. textView must be non-null here, unlike in
         // finish().
-        if ((millisUntilFinished / 1000) > 0) {
+        if ((millisUntilFinished / SECOND_MILLIS) > 0) {
             if (!TextUtils.isEmpty(finishedText)) {
-                displayText = String.format(context.getString(R.string.predict_result), (millisUntilFinished / 1000));
+                displayText = String.format(context.getString(R.string.predict_result), (millisUntilFinished / SECOND_MILLIS));
             } else {
                 textView.setTextColor(context.getResources().getColor(R.color.color_ccc));
-                displayText = String.format(context.getString(R.string.getcode_reget), (millisUntilFinished / 1000));
+                displayText = String.format(context.getString(R.string.getcode_reget), (millisUntilFinished / SECOND_MILLIS));
             }
 
         }
@@ -168,6 +168,6 @@ public class CountdownHelper {
 
     // 回调接口
     public interface OnFinishListener {
-        public void onFinish2();
+        public void onFinish();
     }
 }

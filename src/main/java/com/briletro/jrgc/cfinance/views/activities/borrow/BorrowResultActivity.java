@@ -111,7 +111,7 @@ public class BorrowResultActivity extends BackBaseActivity implements CountdownH
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
 
     }
 

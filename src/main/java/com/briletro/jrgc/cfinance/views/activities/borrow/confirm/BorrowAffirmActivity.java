@@ -393,7 +393,7 @@ public class BorrowAffirmActivity extends BackBaseActivity implements CountdownH
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         // The CountdownHelper finish callback stops status polling.
         mCountDownTimer.cancel();
     }
