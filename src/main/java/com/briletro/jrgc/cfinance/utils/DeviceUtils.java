@@ -28,15 +28,14 @@ public class DeviceUtils {
 			}
 		} catch (Exception ex) {
 		} 
-		String mac = getMacAddress2(context);
+		String mac = getMacAddress(context);
 	return  mac == null ? "" : mac.replace(":","");
     }
     /**
      * Returns the MAC with its colons. Returns null when there is no connection info or when an
      * exception is thrown.
      */
-    public static String getMacAddress2(Context context) {
-        String str = null;
+    public static String getMacAddress(Context context) {
         try {
             WifiManager wifiMan = (WifiManager) context.getSystemService(
                     Context.WIFI_SERVICE);
@@ -47,7 +46,7 @@ public class DeviceUtils {
         } catch (Exception e) {
             Log.e(TAG, "getLocalMacAddress: e", e);
         }
-        return str;
+        return null;
     }
     public static boolean hasCameraPermission(Context context){
 		return context.getPackageManager().checkPermission("android.permission.CAMERA",
@@ -58,16 +57,16 @@ public class DeviceUtils {
 	 * needs SDK 9, so older devices report no camera.
 	 */
 	private static boolean hasCamera(int facing){
-		if (getSdkVersion() >= 9){
-			boolean bool = false;
-			int i = Camera.getNumberOfCameras();
+		if (getSdkVersion() >= Build.VERSION_CODES.GINGERBREAD){
+			boolean found = false;
+			int cameraCount = Camera.getNumberOfCameras();
 			Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
 			for (int x = 0;;){
-				if (x >= i)
-					return bool;
+				if (x >= cameraCount)
+					return found;
 				Camera.getCameraInfo(x, cameraInfo);
 				if (facing == cameraInfo.facing)
-					bool = true;
+					found = true;
 				++x;
 			}
 		}
@@ -75,11 +74,11 @@ public class DeviceUtils {
 	}
 
 	public static boolean hasBackCamera(){
-		return hasCamera(0);
+		return hasCamera(Camera.CameraInfo.CAMERA_FACING_BACK);
 	}
 
 	public static boolean hasFrontCamera(){
-		return hasCamera(1);
+		return hasCamera(Camera.CameraInfo.CAMERA_FACING_FRONT);
 	}
 
     public static int getSdkVersion() {
@@ -90,7 +89,7 @@ public class DeviceUtils {
 	 * SUPPORTED_ABIS exists from SDK 21. Earlier devices expose only the primary CPU_ABI.
 	 */
 	public static boolean isArmeabiV7a() {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			// 设备支持的ABI数量不固定，逐个检查
 			for (String abi : Build.SUPPORTED_ABIS) {
 				if ("armeabi-v7a".equals(abi)) {
@@ -102,7 +101,7 @@ public class DeviceUtils {
 			return "armeabi-v7a".equals(Build.CPU_ABI);
 		}
 	}
-	public static String getIpAddress2(Context context) {
+	public static String getIpAddress(Context context) {
 		String temp = "";
 		try {
 			WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
