@@ -119,7 +119,7 @@ public class Navigator {
     }
 
     //启动有结果的Activity
-    private static void startActivityForResult2(Context activity, Class<? extends Activity> target, int requestCode) {
+    private static void startActivityForResult(Context activity, Class<? extends Activity> target, int requestCode) {
         Intent intent = new Intent(activity, target);
         // For a non-Activity context nothing is started and no error is raised.
         if (isNotActivity(activity)) return;
@@ -328,7 +328,7 @@ public class Navigator {
     //选择银行卡
     public static void gotoSelectBankCardResult(Context activity, int REQUEST_CODE) {
         // Silently ignored when the context is not an Activity.
-        startActivityForResult2(activity, SelectBankCardActivity.class, REQUEST_CODE);
+        startActivityForResult(activity, SelectBankCardActivity.class, REQUEST_CODE);
     }
 
     //支付结果列表页
