@@ -92,8 +92,7 @@ public class AppManager {
     public Activity currentActivity() {
         if (activityStack != null && !activityStack.isEmpty()) {
             // The most recently added activity is the current one.
-            Activity activity = activityStack.lastElement();
-            return activity;
+            return activityStack.lastElement();
         }
 
         return null;

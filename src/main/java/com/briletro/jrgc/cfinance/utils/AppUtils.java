@@ -236,8 +236,7 @@ public class AppUtils {
         String regex = "[^0-9]";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(str);
-        String trim = m.replaceAll("").trim();
-        return trim;
+        return m.replaceAll("").trim();
     }
 
     /**

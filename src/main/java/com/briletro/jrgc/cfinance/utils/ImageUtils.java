@@ -40,7 +40,7 @@ public class ImageUtils {
         // the image to the view's width, so this matrix is not drawn.
         imageView.setImageMatrix(matrix);
         imageView.setMaxWidth(dm.widthPixels);
-        imageView.setMaxHeight((int) (dm.heightPixels > bitmap.getHeight() ? dm.heightPixels : bitmap.getHeight()));
+        imageView.setMaxHeight(dm.heightPixels > bitmap.getHeight() ? dm.heightPixels : bitmap.getHeight());
         imageView.setImageBitmap(bitmap);
         if (bitmap != null && bitmap.isRecycled()) {
             bitmap.recycle();
