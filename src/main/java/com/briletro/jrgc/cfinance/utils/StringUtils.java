@@ -154,7 +154,7 @@ public class StringUtils {
 
             int location = 0;// 记录光标的位置
             private StringBuffer buffer = new StringBuffer();// 用来记录输入后的字符串
-            private int spaceNumA = 0;//用来记录原有的空格数
+            private int oldSpaceCount = 0;//用来记录原有的空格数
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -165,10 +165,10 @@ public class StringUtils {
                 if (buffer.length() > 0) {
                     buffer.delete(0, buffer.length());
                 }
-                spaceNumA = 0;
+                oldSpaceCount = 0;
                 for (int i = 0; i < s.length(); i++) {
                     if (s.charAt(i) == ' ')
-                        spaceNumA++;
+                        oldSpaceCount++;
                 }
 
             }
@@ -210,21 +210,21 @@ public class StringUtils {
                     }
 
                     index = 0;
-                    int spaceNumC = 0;
+                    int newSpaceCount = 0;
                     while (index < buffer.length()) {
                         // These indices apply to the growing buffer, so each inserted space shifts
                         // the later digits right. This gives four groups of four; any digits after
                         // the 16th stay in one run, e.g. "6222 0202 0011 2233 444".
                         if (index == 4 || index == 9 || index == 14 || index == 19) {
                             buffer.insert(index, ' ');
-                            spaceNumC++;
+                            newSpaceCount++;
                         }
                         index++;
                     }
                     // The cursor moves right by the number of spaces added, so it stays after the
                     // same digit. When spaces were removed, the cursor is left where it was.
-                    if (spaceNumC > spaceNumA) {
-                        location += (spaceNumC - spaceNumA);
+                    if (newSpaceCount > oldSpaceCount) {
+                        location += (newSpaceCount - oldSpaceCount);
                     }
 
                     chars = new char[buffer.length()];
@@ -296,11 +296,11 @@ public class StringUtils {
         // Valid names are either 2 to 12 characters all in the CJK range, or 4 to 24 characters
         // all ASCII letters. Mixed scripts, spaces, digits and the empty string fail.
         boolean result = false;
-        char[] temp = name.toCharArray();
+        char[] chars = name.toCharArray();
         int chCount = 0;// 汉字个数
         int enCount = 0;// 英文字母 个数
-        for (int i = 0; i < temp.length; i++) {
-            switch (charType(temp[i])) {
+        for (int i = 0; i < chars.length; i++) {
+            switch (charType(chars[i])) {
                 case 1:
                     chCount++;
                     break;
@@ -309,9 +309,9 @@ public class StringUtils {
                     break;
             }
         }
-        if (chCount == temp.length && 2 <= chCount && chCount <= 12) {
+        if (chCount == chars.length && 2 <= chCount && chCount <= 12) {
             result = true;
-        } else if (enCount == temp.length && 4 <= enCount && enCount <= 24) {
+        } else if (enCount == chars.length && 4 <= enCount && enCount <= 24) {
             result = true;
         }
         return result;
@@ -416,11 +416,11 @@ public class StringUtils {
         String name = firstText.concat(secondText);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(name);
 
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(firstColor));
-        spannableString.setSpan(redSpan, 0, firstText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan firstSpan = new ForegroundColorSpan(context.getResources().getColor(firstColor));
+        spannableString.setSpan(firstSpan, 0, firstText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan wihteSpan = new ForegroundColorSpan(context.getResources().getColor(secondColor));
-        spannableString.setSpan(wihteSpan, firstText.length(), firstText.length() + secondText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan secondSpan = new ForegroundColorSpan(context.getResources().getColor(secondColor));
+        spannableString.setSpan(secondSpan, firstText.length(), firstText.length() + secondText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
 
     }
@@ -443,14 +443,14 @@ public class StringUtils {
         String name = firstText.concat(secondText).concat(thirdText);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(name);
 
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(firstColor));
-        spannableString.setSpan(redSpan, 0, firstText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan firstSpan = new ForegroundColorSpan(context.getResources().getColor(firstColor));
+        spannableString.setSpan(firstSpan, 0, firstText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan whiteSpan = new ForegroundColorSpan(context.getResources().getColor(secondColor));
-        spannableString.setSpan(whiteSpan, firstText.length(), firstText.length() + secondText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan secondSpan = new ForegroundColorSpan(context.getResources().getColor(secondColor));
+        spannableString.setSpan(secondSpan, firstText.length(), firstText.length() + secondText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan whiteSpan2 = new ForegroundColorSpan(context.getResources().getColor(thirdColor));
-        spannableString.setSpan(whiteSpan2, firstText.length() + secondText.length(), firstText.length() + secondText.length() + thirdText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan thirdSpan = new ForegroundColorSpan(context.getResources().getColor(thirdColor));
+        spannableString.setSpan(thirdSpan, firstText.length() + secondText.length(), firstText.length() + secondText.length() + thirdText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
 
     }
@@ -465,11 +465,11 @@ public class StringUtils {
         // indexChange must lie between 0 and text.length(), or setSpan throws.
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
 
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(colorId1));
-        spannableString.setSpan(redSpan, 0, indexChange, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan firstSpan = new ForegroundColorSpan(context.getResources().getColor(colorId1));
+        spannableString.setSpan(firstSpan, 0, indexChange, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ForegroundColorSpan wihteSpan = new ForegroundColorSpan(context.getResources().getColor(colorId2));
-        spannableString.setSpan(wihteSpan, indexChange, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan secondSpan = new ForegroundColorSpan(context.getResources().getColor(colorId2));
+        spannableString.setSpan(secondSpan, indexChange, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
 
     }
