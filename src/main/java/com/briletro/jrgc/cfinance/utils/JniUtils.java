@@ -32,9 +32,9 @@ public class JniUtils {
      * example, "cab" becomes "[a,b,c]". A null str throws.
      */
     public static String sort(String str) {
-        char[] charArr1 = str.toCharArray();
-        Arrays.sort(charArr1);
-        return charArray2Str(charArr1);
+        char[] chars = str.toCharArray();
+        Arrays.sort(chars);
+        return charArray2Str(chars);
     }
 
     /**

@@ -20,20 +20,20 @@ public class NumberUtils {
         }
     }
 
-    public static String calcPercentText(String text1, String text2) {
-        if (TextUtils.isEmpty(text1)) {
-            text1 = "0.0";
+    public static String calcPercentText(String partText, String totalText) {
+        if (TextUtils.isEmpty(partText)) {
+            partText = "0.0";
         }
-        if (TextUtils.isEmpty(text2)) {
-            text2 = "0.0";
+        if (TextUtils.isEmpty(totalText)) {
+            totalText = "0.0";
         }
 
-        double f1 = Double.parseDouble(text1);
-        double f2 = Double.parseDouble(text2);
-        double per = f1 / f2 * 100;
+        double part = Double.parseDouble(partText);
+        double total = Double.parseDouble(totalText);
+        double per = part / total * 100;
         // A zero numerator or denominator returns "0"; (0,1] shows "1", [99,100)
         // shows "99", anything else is truncated, e.g. 45.8 gives "45".
-        if (f1 == 0 || f2 == 0) {
+        if (part == 0 || total == 0) {
             return "0";
         } else if (per > 0 && per <= 1) {
             return "1";
