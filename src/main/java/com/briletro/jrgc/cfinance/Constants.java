@@ -248,7 +248,7 @@ public final class Constants {
   /**
    * These are user-facing hint texts. CODE_1001 is a string code kept among them.
    */
-  public static final class Message2 {
+  public static final class Message {
     public static final String QUERY_CREDIT_FAILED_HINT = "查询信用信息失败";
     public static final String CODE_1001 = "1001";
     public static final String INPUT_MOBILE_HINT = "请输入正确的手机号";
