@@ -43,11 +43,11 @@ public class AppUpdater {
 
     public static final int MODE_STARTUP = 0;
 
-    public static final int MODE_RESERVED_1 = 1;
+    public static final int MODE_SERVER_REQUEST = 1;
 
-    public static final int MODE_RESERVED_2 = 2;
+    public static final int MODE_USER_CHECK = 2;
 
-    public static final int MODE_MANUAL = 3;
+    public static final int MODE_SPLASH = 3;
 
     public static final int DOWNLOAD_TYPE_DEFAULT = 100;
 
@@ -99,8 +99,8 @@ public class AppUpdater {
     /**
      * 指定下载路径的构造函数
      */
-    public AppUpdater(Context context, String downloadUrl, int downloadDir) {
-        configure(context, MODE_STARTUP, downloadUrl, downloadDir);
+    public AppUpdater(Context context, String downloadUrl, int downloadType) {
+        configure(context, MODE_STARTUP, downloadUrl, downloadType);
     }
 
     private void configure(Context context, int mode, String url, int type) {
@@ -219,13 +219,13 @@ public class AppUpdater {
                 });
     }
 
-    void onPermissionResult(boolean manual, Boolean granted) throws Exception {
+    void onPermissionResult(boolean forced, Boolean granted) throws Exception {
         if (!granted) {
-            showPermissionDialog(manual);
+            showPermissionDialog(forced);
             throw new RuntimeException("no permission");
         }
         if (downloadType == DOWNLOAD_TYPE_IN_APP) {
-            showDownloadDialog(manual);
+            showDownloadDialog(forced);
         }
     }
 
@@ -255,7 +255,7 @@ public class AppUpdater {
                         }
                     }
                     break;
-                case MODE_MANUAL:
+                case MODE_SPLASH:
                     if (forced) {
                         showUpdateDialog(forced, versionInfo);
                     } else {
@@ -300,7 +300,7 @@ public class AppUpdater {
     }
 
     private void notifyDismissed() {
-        if (mode == MODE_MANUAL && updateListener != null) {
+        if (mode == MODE_SPLASH && updateListener != null) {
             updateListener.onUpdateDismissed();
         }
     }
@@ -309,20 +309,20 @@ public class AppUpdater {
         return PrefManager.getInstance(context).getString("last_version");
     }
 
-    private void showDownloadDialog(final boolean manual) {
+    private void showDownloadDialog(final boolean forced) {
         CustomDialogFragment.Builder builder = new CustomDialogFragment.Builder();
         builder.title("正在下载中")
                 .showProgress(true)
-                .positiveButton("取消更新", DownloadCancelListener.create(this, manual));
+                .positiveButton("取消更新", DownloadCancelListener.create(this, forced));
         updateDialog = builder.build();
         updateDialog.setCancelable(false);
         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
         updateDialog.show(fm, "download");
     }
 
-    void onDownloadCancelled(boolean manual, CustomDialogFragment dialog) {
+    void onDownloadCancelled(boolean forced, CustomDialogFragment dialog) {
         downloadDisposable.dispose();
-        if (manual) {
+        if (forced) {
             AppManager.getInstance().exitApp(context);
         } else {
             if (updateListener != null) {
@@ -374,8 +374,8 @@ public class AppUpdater {
         dialog.show(fragmentManager, "update");
     }
 
-    void onUpdateConfirmed(boolean manual, CustomDialogFragment dialog) {
-        downloadApk(manual);
+    void onUpdateConfirmed(boolean forced, CustomDialogFragment dialog) {
+        downloadApk(forced);
     }
 
     void onSkipCheckChanged(CompoundButton view, boolean checked) {
@@ -393,14 +393,14 @@ public class AppUpdater {
     }
 
 
-    private void showPermissionDialog(final boolean manual) {
+    private void showPermissionDialog(final boolean forced) {
         String title = "权限设置";
         String content = "下载更新APP，需要您去设置里面打开此应用存储权限";
         CustomDialogFragment.Builder builder = new CustomDialogFragment.Builder();
         builder.title(title).message(content)
-                .positiveButton("确定", PermissionDialogListener.create(this, manual));
+                .positiveButton("确定", PermissionDialogListener.create(this, forced));
         CustomDialogFragment dialog = builder.build();
-        if (manual) {
+        if (forced) {
             dialog.setCancelable(false);
         }
         FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();

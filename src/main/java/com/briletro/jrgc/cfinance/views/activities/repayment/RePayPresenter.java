@@ -34,13 +34,13 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     params.putAll(getParams());
     Observable<CommonAccountResponse> obs;
     // Only product "1" uses loanGid with commonAccount. Any other product, "11" included, uses
-    // loanUuid with commonAccountQuery.
+    // loanUuid with loopCommonAccount.
     if ("1".equals(getView().getProductId())) {
       params.put("loanGid", getView().getLoanGid());
       obs = dataManager.commonAccount(getView().signParams(params));
     } else {
       params.put("loanUuid", getView().getLoanUuid());
-      obs = dataManager.commonAccountQuery(getView().signParams(params));
+      obs = dataManager.loopCommonAccount(getView().signParams(params));
     }
     getView().showProgress();
     addDisposable(obs.observeOn(mainScheduler)
@@ -82,7 +82,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params.put("cardGid", cardGid);
       params.put("repaymentAmount", amt);
       getView().showProgress();
-      addDisposable(dataManager.paymentWayQuery(getView().signParams(params))
+      addDisposable(dataManager.checkRepaymentSmsCode(getView().signParams(params))
           .observeOn(mainScheduler)
           .subscribeOn(ioScheduler)
           .subscribe(response -> onPaymentWayLoaded(response),
@@ -109,7 +109,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     params.put("uid", getView().getUid());
     params.put("token", getView().getToken());
     params.put("orderGid", getView().getOrderGid());
-    addDisposable(dataManager.repaymentSubmit(getView().signParams(params))
+    addDisposable(dataManager.resendRepaymentVerifyCode(getView().signParams(params))
         .observeOn(mainScheduler)
         .subscribeOn(ioScheduler)
         .subscribe(response -> onRepaymentCodeResent(response),
@@ -203,7 +203,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
     params.putAll(getParams());
     params.put("repaymentUuid", getView().getRepaymentUuid());
     getView().showProgress();
-    addDisposable(dataManager.deleteBankCard(getView().signParams(params))
+    addDisposable(dataManager.resendLoopVerifyCode(getView().signParams(params))
         .observeOn(mainScheduler)
         .subscribeOn(ioScheduler)
         .subscribe(response -> onLoopCodeResent(response),
@@ -237,7 +237,7 @@ public class RePayPresenter extends BasePresenter<RePayContract.View>
       params.put("verifycode", code);
       params.put("repaymentUuid", getView().getRepaymentUuid());
       getView().showProgress();
-      addDisposable(dataManager.updateBaseInfo(getView().signParams(params))
+      addDisposable(dataManager.submitLoopRepayment(getView().signParams(params))
           .observeOn(mainScheduler)
           .subscribeOn(ioScheduler)
           .subscribe(response -> onVerifyCodeSubmitted(response),

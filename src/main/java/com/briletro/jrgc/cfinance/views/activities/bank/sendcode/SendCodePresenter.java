@@ -40,7 +40,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View> impl
         getView().showProgress();
         // The map is complete before signParams receives it; the request carries only what
         // signParams returns.
-        addDisposable(dataManager.feedbackSubmit(getView().signParams(params))
+        addDisposable(dataManager.resendBankVerifyCode(getView().signParams(params))
                 .observeOn(mainScheduler)
                 .subscribeOn(ioScheduler)
                 .subscribe(SendCodeSuccessConsumer.create(this),
@@ -71,7 +71,7 @@ public class SendCodePresenter extends BasePresenter<SendCodeContract.View> impl
         params.put("uid", getView().getUid());
         params.put("verifyCode", smsVerifyCode);
         getView().showProgress();
-        addDisposable(dataManager.repaymentStatus(getView().signParams(params))
+        addDisposable(dataManager.commitBankVerifyCode(getView().signParams(params))
                 .observeOn(mainScheduler)
                 .subscribeOn(ioScheduler)
                 .subscribe(VerifyCodeSuccessConsumer.create(this),
