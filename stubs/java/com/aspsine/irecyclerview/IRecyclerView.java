@@ -1,11 +1,11 @@
 /*
  * Stand-in for IRecyclerView (com.aspsine.irecyclerview.IRecyclerView), which no package registry
  * serves; written from the app's callers. A RecyclerView whose rows are, in order: the refresh
- * header, the views added by a(View), the adapter's rows, the load-more footer.
+ * header, the views added by addHeaderView(View), the adapter's rows, the load-more footer.
  *
  * The refresh header and the load-more footer are the child views written inside the
  * IRecyclerView element of a layout (directly or through <include>): a child that implements
- * {@link d} is the refresh header, any other child is the load-more footer that
+ * {@link PullRefreshHeader} is the refresh header, any other child is the load-more footer that
  * getLoadMoreFooterView() returns. They leave the view tree as they are inflated and are shown as
  * rows.
  *
@@ -90,7 +90,7 @@ public class IRecyclerView extends RecyclerView {
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (inflated || !(params instanceof LayoutChildParams)) {
             super.addView(child, index, params);
-        } else if (child instanceof d) {
+        } else if (child instanceof PullRefreshHeader) {
             refreshHeaderView = child;
             refreshHeaderContainer.addView(child, new FrameLayout.LayoutParams(
                     params.width, params.height, Gravity.BOTTOM));
@@ -102,7 +102,7 @@ public class IRecyclerView extends RecyclerView {
     }
 
     /** Adds a view above the adapter's rows. */
-    public void a(View header) {
+    public void addHeaderView(View header) {
         headerContainer.addView(header);
     }
 
@@ -128,7 +128,7 @@ public class IRecyclerView extends RecyclerView {
         } else if (!refreshing && this.refreshing) {
             this.refreshing = false;
             if (refreshHeaderView != null) {
-                ((d) refreshHeaderView).c();
+                ((PullRefreshHeader) refreshHeaderView).onRefreshComplete();
             }
             hideRefreshHeader();
         }
@@ -167,11 +167,11 @@ public class IRecyclerView extends RecyclerView {
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
                     super.dispatchTouchEvent(cancel);
                     cancel.recycle();
-                    ((d) refreshHeaderView).a(false, threshold(), 3 * threshold());
+                    ((PullRefreshHeader) refreshHeaderView).onPullStart(false, threshold(), 3 * threshold());
                 }
                 if (pulling) {
                     pullDistance = Math.min(3 * threshold(), Math.max(0, pullDistance + (int) (dy / 2)));
-                    ((d) refreshHeaderView).a(false, false, pullDistance);
+                    ((PullRefreshHeader) refreshHeaderView).onPull(false, false, pullDistance);
                     setRefreshHeaderHeight(pullDistance);
                     return true;
                 }
@@ -181,7 +181,7 @@ public class IRecyclerView extends RecyclerView {
                 if (pulling) {
                     pulling = false;
                     if (pullDistance > threshold()) {
-                        ((d) refreshHeaderView).b();
+                        ((PullRefreshHeader) refreshHeaderView).onRelease();
                         startRefreshing(false);
                         onRefreshListener.onRefresh();
                     } else {
@@ -206,10 +206,10 @@ public class IRecyclerView extends RecyclerView {
         refreshing = true;
         if (refreshHeaderView != null) {
             if (automatic) {
-                ((d) refreshHeaderView).a(true, threshold(), 3 * threshold());
+                ((PullRefreshHeader) refreshHeaderView).onPullStart(true, threshold(), 3 * threshold());
             }
             setRefreshHeaderHeight(threshold());
-            ((d) refreshHeaderView).a();
+            ((PullRefreshHeader) refreshHeaderView).onRefreshStart();
         }
     }
 
@@ -217,7 +217,7 @@ public class IRecyclerView extends RecyclerView {
         pullDistance = 0;
         setRefreshHeaderHeight(0);
         if (refreshHeaderView != null) {
-            ((d) refreshHeaderView).d();
+            ((PullRefreshHeader) refreshHeaderView).onHeaderHidden();
         }
     }
 

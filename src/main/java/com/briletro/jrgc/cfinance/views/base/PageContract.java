@@ -9,7 +9,7 @@ public interface PageContract {
         void loadPage(int pageIndex);
     }
 
-    interface PageView<T extends BaseResponse> extends com.aspsine.irecyclerview.b, com.aspsine.irecyclerview.c, BaseView {
+    interface PageView<T extends BaseResponse> extends com.aspsine.irecyclerview.OnRefreshListener, com.aspsine.irecyclerview.OnLoadMoreListener, BaseView {
 
         void showLoading(int pageIndex);
 

@@ -12,9 +12,9 @@ import com.briletro.jrgc.cfinance.R;
 /**
  * @desc 下拉刷新header
  */
-public class RefreshHeaderView extends FrameLayout implements com.aspsine.irecyclerview.d {
+public class RefreshHeaderView extends FrameLayout implements com.aspsine.irecyclerview.PullRefreshHeader {
     /**
-     * This prefix is used only for the constructor's text. Later updates in a(b, h, rate) write
+     * This prefix is used only for the constructor's text. Later updates in onPullStart write
      * the relative time without it.
      */
     private static final String LAST_UPDATE_PREFIX = "上次更新时间  ";
@@ -71,7 +71,7 @@ public class RefreshHeaderView extends FrameLayout implements com.aspsine.irecyc
      * @param h 刷新阀值
      */
     @Override
-    public void a(final boolean b, final int h, final int rate) {
+    public void onPullStart(final boolean b, final int h, final int rate) {
         refreshThreshold = h;
         pullActive = true;
         // On the first call there is no earlier refresh, so only the start time is recorded and
@@ -104,7 +104,7 @@ public class RefreshHeaderView extends FrameLayout implements com.aspsine.irecyc
      * @param h 下拉距离
      */
     @Override
-    public void a(final boolean isDownTop, final boolean b, final int h) {
+    public void onPull(final boolean isDownTop, final boolean b, final int h) {
         // The text changes only while isDownTop is false.
         if (!isDownTop) {
 
@@ -121,7 +121,7 @@ public class RefreshHeaderView extends FrameLayout implements com.aspsine.irecyc
      * 刷新操作
      */
     @Override
-    public void a() {
+    public void onRefreshStart() {
         // The time is recorded when the refresh starts, so the next relative time counts from
         // here, not from completion.
         lastRefreshTime = System.currentTimeMillis();
@@ -130,20 +130,20 @@ public class RefreshHeaderView extends FrameLayout implements com.aspsine.irecyc
     }
 
     @Override
-    public void b() {
+    public void onRelease() {
     }
 
     /**
      * 刷新完成
      */
     @Override
-    public void c() {
+    public void onRefreshComplete() {
         progressAnimation.stop();
         titleText.setText("刷新完成");
     }
 
     @Override
-    public void d() {
+    public void onHeaderHidden() {
     }
 
 

@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment implements OnRefreshListener,
         //管理器
         mHomeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         //头部添加广告
-        mHomeRecycler.a(createBannerView());
+        mHomeRecycler.addHeaderView(createBannerView());
         mHomeRecycler.setOnRefreshListener(this);
         mHomeRecycler.setIAdapter(mAdapter);
     }
