@@ -5,9 +5,9 @@
  *
  * setHeader takes any View and shows it above the content. Pulling down while the content is at
  * its top shows the header, and the content follows it (the only type, FOLLOW); released past the
- * header's height, the header stays and the listener's a() is called. b() hides the header again
- * once the refresh is done. No footer is set by the callers, so the listener's b() (load more)
- * is never called.
+ * header's height, the header stays and the listener's onRefresh() is called. finishRefresh() hides
+ * the header again once the refresh is done. No footer is set by the callers, so the listener's
+ * onLoadMore() is never called.
  */
 package com.liaoinstan.springview.widget;
 
@@ -23,22 +23,22 @@ import android.widget.LinearLayout;
 
 public class SpringView extends LinearLayout {
 
-    /** Refresh (a) and load-more (b) listener. */
-    public interface c {
-        void a();
+    /** Refresh and load-more listener. */
+    public interface RefreshListener {
+        void onRefresh();
 
-        void b();
+        void onLoadMore();
     }
 
     /** How the content moves with the header. */
-    public enum d {
+    public enum Type {
         FOLLOW
     }
 
     private final FrameLayout headerContainer;
     private final int touchSlop;
     private View header;
-    private c listener;
+    private RefreshListener listener;
     private float downY;
     private float lastY;
     private boolean pulling;
@@ -64,15 +64,15 @@ public class SpringView extends LinearLayout {
     }
 
     /** FOLLOW is the only type: the content always follows the header. */
-    public void setType(d type) {
+    public void setType(Type type) {
     }
 
-    public void setListener(c listener) {
+    public void setListener(RefreshListener listener) {
         this.listener = listener;
     }
 
     /** The refresh is done: hides the header. */
-    public void b() {
+    public void finishRefresh() {
         pulling = false;
         setPullDistance(0);
     }
@@ -115,7 +115,7 @@ public class SpringView extends LinearLayout {
                 header.measure(unspecified, unspecified);
                 if (pullDistance > header.getMeasuredHeight()) {
                     setPullDistance(header.getMeasuredHeight());
-                    listener.a();
+                    listener.onRefresh();
                 } else {
                     setPullDistance(0);
                 }

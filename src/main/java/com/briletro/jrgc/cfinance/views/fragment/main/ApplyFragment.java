@@ -47,9 +47,9 @@ import java.util.List;
 
 /**
  * Holds the latest BorrowMessageInfo and drives the seek bar, the amount labels and which buttons
- * show from it. It also receives the SpringView callbacks a() and b().
+ * show from it. It also receives the SpringView callbacks onRefresh() and onLoadMore().
  */
-public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, SpringView.c, ApplyContract.View {
+public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, SpringView.RefreshListener, ApplyContract.View {
     @BindView(R.id.limit)
     TextView mLimit;
     @BindView(R.id.seekBar)
@@ -111,7 +111,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         mSeekBar.setProgress(100);
 
         mSwipeRefreshLayout.setHeader(new SpringHeader(getActivity()));
-        mSwipeRefreshLayout.setType(SpringView.d.FOLLOW);
+        mSwipeRefreshLayout.setType(SpringView.Type.FOLLOW);
         mSwipeRefreshLayout.setListener(this);
         // Lets the first onResume after setup load borrow info once. onResume clears the flag
         // after that load.
@@ -155,7 +155,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     @Override
     public void finishLoading(boolean isLoading) {
         if (isLoading)
-            mSwipeRefreshLayout.b();
+            mSwipeRefreshLayout.finishRefresh();
         else
             refreshData();
     }
@@ -441,12 +441,12 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         ((ApplyPresenter)presenter).loadBorrowMessage(true);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
 
     }
 

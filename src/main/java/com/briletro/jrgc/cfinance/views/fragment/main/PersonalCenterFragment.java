@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
  * Personal center page. Some rows open their screen directly; others first check the borrow status
  * for users who are not active.
  */
-public class PersonalCenterFragment extends BaseFragment implements SpringView.c, AccountContract.View {
+public class PersonalCenterFragment extends BaseFragment implements SpringView.RefreshListener, AccountContract.View {
 
     @BindView(R.id.tv_user_name)
     TextView tvUserName;
@@ -132,7 +132,7 @@ public class PersonalCenterFragment extends BaseFragment implements SpringView.c
     public void finishLoading(boolean refreshing) {
         // Only false triggers refreshData.
         if (refreshing) {
-            personCenterSwipe.b();
+            personCenterSwipe.finishRefresh();
         } else {
             refreshData();
         }
@@ -174,13 +174,13 @@ public class PersonalCenterFragment extends BaseFragment implements SpringView.c
 
     // 下拉刷新
     @Override
-    public void a() {
+    public void onRefresh() {
         ((MorePresenter) presenter).loadAccountSum(true);
     }
 
     // 上拉加载
     @Override
-    public void b() {
+    public void onLoadMore() {
     }
 
     public void refreshUserName() {
