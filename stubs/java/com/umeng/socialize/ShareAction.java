@@ -14,13 +14,13 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.media.ShareWebPage;
 
 public class ShareAction {
 
     private final Activity activity;
     private SHARE_MEDIA[] platforms = SHARE_MEDIA.values();
-    private i web;
+    private ShareWebPage web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -32,7 +32,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(i web) {
+    public ShareAction withMedia(ShareWebPage web) {
         this.web = web;
         return this;
     }

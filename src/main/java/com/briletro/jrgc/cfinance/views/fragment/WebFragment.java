@@ -43,8 +43,8 @@ import com.briletro.jrgc.cfinance.views.widgets.JsBridgeWebViewClient;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.media.ShareImage;
+import com.umeng.socialize.media.ShareWebPage;
 
 import java.net.URLDecoder;
 
@@ -393,14 +393,14 @@ public class WebFragment extends BaseFragment  {
                 String desc = data.optString("desc");
                 String image = data.optString("image");
                 String link = data.optString("link");
-                i web = new i(link);
+                ShareWebPage web = new ShareWebPage(link);
 
-                web.b(title);
-                web.a(desc);
+                web.setTitle(title);
+                web.setDescription(desc);
                 if (TextUtils.isEmpty(image)) {
-                    web.a(new g(getContext(), R.mipmap.ic_launcher));
+                    web.setImage(new ShareImage(getContext(), R.mipmap.ic_launcher));
                 } else {
-                    web.a(new g(getContext(), image));
+                    web.setImage(new ShareImage(getContext(), image));
                 }
 
                 new ShareAction(getActivity()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)

@@ -27,9 +27,9 @@ import com.briletro.jrgc.cfinance.views.fragment.WebFragment;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.i;
-import com.umeng.socialize.net.a_2;
+import com.umeng.socialize.media.ShareImage;
+import com.umeng.socialize.media.ShareWebPage;
+import com.umeng.socialize.net.ShareRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -144,12 +144,12 @@ public class InviteFriendsFragment extends BaseFragment implements ShareContract
         SHARE_MEDIA[] shareList = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE};
         // Link, title and description all come from the response's share template, so data and
         // template are expected to be present whenever isRet() is true.
-        i shareWebMedia = new i(shareContentResponse.getData().getShareTemplate().getTemplateUrl());
-        shareWebMedia.b(shareContentResponse.getData().getShareTemplate().getTemplateTitle());
-        shareWebMedia.a(new g(getActivity(), R.drawable.icon144));
-        shareWebMedia.a(shareContentResponse.getData().getShareTemplate().getTemplateContent());
+        ShareWebPage shareWebMedia = new ShareWebPage(shareContentResponse.getData().getShareTemplate().getTemplateUrl());
+        shareWebMedia.setTitle(shareContentResponse.getData().getShareTemplate().getTemplateTitle());
+        shareWebMedia.setImage(new ShareImage(getActivity(), R.drawable.icon144));
+        shareWebMedia.setDescription(shareContentResponse.getData().getShareTemplate().getTemplateContent());
 
-        new a_2(getActivity(), false).n_();
+        new ShareRequest(getActivity(), false).send();
         new ShareAction(getActivity()).setDisplayList(shareList).withMedia(shareWebMedia).setCallback(shareListener).open();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Umeng share SDK's image (com.umeng.socialize.media, short name g), which no
+ * Stand-in for the Umeng share SDK's image (com.umeng.socialize.media.ShareImage), which no
  * package registry serves: an image given as a drawable resource or as a URL, kept as a Uri.
  */
 package com.umeng.socialize.media;
@@ -8,15 +8,15 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-public class g {
+public class ShareImage {
 
     public final Uri uri;
 
-    public g(Context context, int resId) {
+    public ShareImage(Context context, int resId) {
         uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + resId);
     }
 
-    public g(Context context, String imageUrl) {
+    public ShareImage(Context context, String imageUrl) {
         uri = Uri.parse(imageUrl);
     }
 }
