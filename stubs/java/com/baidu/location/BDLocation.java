@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu location SDK's fix (com.baidu.location.BDLocation), which no package
- * registry serves: d() is the latitude, e() the longitude, as Android's LocationManager gave them.
+ * registry serves: its latitude and longitude, as Android's LocationManager gave them.
  */
 package com.baidu.location;
 
@@ -16,11 +16,11 @@ public class BDLocation {
         longitude = location.getLongitude();
     }
 
-    public double d() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public double e() {
+    public double getLongitude() {
         return longitude;
     }
 }

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Baidu location SDK's client (com.baidu.location.LocationClient), which no
- * package registry serves; written from the app's caller. h() starts: the registered listeners get
- * the device's last known location from Android's LocationManager (the newest over all providers)
- * and then every update, at the option's scan interval, until i() stops. e() tells whether it is
- * started. b(..) registers a listener and c(..) removes it. Needs a location permission granted.
+ * package registry serves; written from the app's caller. After start(), the registered listeners
+ * get the device's last known location from Android's LocationManager (the newest over all
+ * providers) and then every update, at the option's scan interval, until stop(). isStarted() tells
+ * whether it is started. addLocationListener(..) registers a listener and removeLocationListener(..)
+ * removes it. Needs a location permission granted.
  */
 package com.baidu.location;
 
@@ -28,11 +29,11 @@ public class LocationClient implements LocationListener {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public void b(BDLocationListener listener) {
+    public void addLocationListener(BDLocationListener listener) {
         listeners.add(listener);
     }
 
-    public void c(BDLocationListener listener) {
+    public void removeLocationListener(BDLocationListener listener) {
         listeners.remove(listener);
     }
 
@@ -40,11 +41,11 @@ public class LocationClient implements LocationListener {
         this.option = option;
     }
 
-    public boolean e() {
+    public boolean isStarted() {
         return started;
     }
 
-    public void h() {
+    public void start() {
         if (started) {
             return;
         }
@@ -62,7 +63,7 @@ public class LocationClient implements LocationListener {
         }
     }
 
-    public void i() {
+    public void stop() {
         started = false;
         manager.removeUpdates(this);
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Baidu location SDK's options (com.baidu.location.LocationClientOption), which no
- * package registry serves. Only the scan interval a(int) is used, as the interval of location
- * updates; the coordinate type a(String) is not applied (fixes keep the device's coordinates), and
- * the flags a(boolean), b(boolean), d(boolean) have no effect here.
+ * package registry serves. Only the scan interval is used, as the interval of location updates;
+ * the coordinate type is not applied (fixes keep the device's coordinates), and the flags
+ * a(boolean), b(boolean), d(boolean) have no effect here.
  */
 package com.baidu.location;
 
@@ -17,10 +17,10 @@ public class LocationClientOption {
     public void setLocationMode(LocationMode mode) {
     }
 
-    public void a(String coordinateType) {
+    public void setCoordinateType(String coordinateType) {
     }
 
-    public void a(int scanSpanMillis) {
+    public void setScanInterval(int scanSpanMillis) {
         scanSpan = scanSpanMillis;
     }
 

@@ -317,7 +317,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     public void initLocationClient() {
         locationClient = new LocationClient(getApplicationContext());
         locationListener = new LocationReceiver();
-        locationClient.b(locationListener);
+        locationClient.addLocationListener(locationListener);
     }
 
     @Override
@@ -688,13 +688,13 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         // 定位模式
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         // 定位类型
-        option.a("gcj02");
-        option.a(5000);
+        option.setCoordinateType("gcj02");
+        option.setScanInterval(5000);
         option.a(false);
         option.d(false);
         option.b(true);
         locationClient.setLocOption(option);
-        locationClient.h();
+        locationClient.start();
     }
 
     @Override
@@ -712,8 +712,8 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     protected void onDestroy() {
         super.onDestroy();
         if (locationClient != null) {
-            locationClient.c(locationListener);
-            locationClient.i();
+            locationClient.removeLocationListener(locationListener);
+            locationClient.stop();
         }
     }
 
@@ -738,15 +738,15 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                double latitude = location.d();
-                double longitude = location.e();
+                double latitude = location.getLatitude();
+                double longitude = location.getLongitude();
                 // Stored as "latitude,longitude". For example 12.5 and 34.25 give
                 // "12.500000,34.250000". "%6f" is width 6 with the default precision of 6. The
                 // decimal separator follows the device's default locale.
                 LoanApplyActivity.this.location = String.format(Locale.getDefault(),
                         "%.6f,%6f", latitude, longitude);
-                if (locationClient.e())
-                    locationClient.i();
+                if (locationClient.isStarted())
+                    locationClient.stop();
             }
         }
     }
