@@ -1,9 +1,8 @@
 /*
  * Stand-in for RxPermissions (com.tbruyelle.rxpermissions2.RxPermissions), which no package
- * registry serves; written from the app's callers. request(...) and its short-named twin c(...)
- * emit one Boolean, true when the platform reports every permission granted: at once when they
- * already are, else after asking the user through a headless fragment. Subscribe on the main
- * thread.
+ * registry serves; written from the app's callers. request(...) emits one Boolean, true when the
+ * platform reports every permission granted: at once when they already are, else after asking the
+ * user through a headless fragment. Subscribe on the main thread.
  */
 package com.tbruyelle.rxpermissions2;
 
@@ -25,10 +24,6 @@ public class RxPermissions {
 
     public RxPermissions(Activity activity) {
         this.activity = activity;
-    }
-
-    public Observable<Boolean> c(String... permissions) {
-        return request(permissions);
     }
 
     public Observable<Boolean> request(final String... permissions) {

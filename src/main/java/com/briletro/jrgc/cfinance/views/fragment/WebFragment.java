@@ -229,7 +229,7 @@ public class WebFragment extends BaseFragment  {
             boolean handled = super.shouldOverrideUrlLoading(view, url);
             if (!StringUtils.isEmpty(url) && url.startsWith("tel:")) {
                 RxPermissions permissions = new RxPermissions(getActivity());
-                permissions.c(Manifest.permission.CALL_PHONE)
+                permissions.request(Manifest.permission.CALL_PHONE)
                         .subscribe(granted -> onPermissionResult(url, granted));
                 return true;
             }

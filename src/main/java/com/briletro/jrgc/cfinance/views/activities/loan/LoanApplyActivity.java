@@ -174,7 +174,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
 
     private void requestLocationPermission() {
         new RxPermissions(this)
-                .c(Manifest.permission.ACCESS_COARSE_LOCATION,
+                .request(Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.READ_PHONE_STATE
                 )
