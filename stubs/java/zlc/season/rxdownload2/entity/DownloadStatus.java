@@ -1,7 +1,7 @@
 /*
  * Stand-in for RxDownload2's progress entity (zlc.season.rxdownload2.entity.DownloadStatus), which
- * no package registry serves: a() is the total size in bytes (-1 when the server does not say),
- * b() the bytes downloaded so far.
+ * no package registry serves: the total size in bytes (-1 when the server does not say) and the
+ * bytes downloaded so far.
  */
 package zlc.season.rxdownload2.entity;
 
@@ -15,11 +15,11 @@ public class DownloadStatus {
         this.downloadSize = downloadSize;
     }
 
-    public long a() {
+    public long getTotalSize() {
         return totalSize;
     }
 
-    public long b() {
+    public long getDownloadSize() {
         return downloadSize;
     }
 }

@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import zlc.season.rxdownload2.b;
+import zlc.season.rxdownload2.RxDownloader;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
 public class AppUpdater {
@@ -82,7 +82,7 @@ public class AppUpdater {
 
     private LoadingDialog loadingDialog;
 
-    private b rxDownloader;
+    private RxDownloader rxDownloader;
 
     private String url, fileName, saveDirectory;
 
@@ -121,7 +121,7 @@ public class AppUpdater {
                         Environment.DIRECTORY_DOWNLOADS).getPath();
                 break;
         }
-        rxDownloader = b.a();
+        rxDownloader = RxDownloader.getInstance();
     }
 
 
@@ -180,7 +180,7 @@ public class AppUpdater {
         new RxPermissions((BaseActivity) context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .doOnNext(PermissionGrantConsumer.create(this, forced))
                 .observeOn(Schedulers.io())
-                .compose(rxDownloader.c(url, fileName, saveDirectory))
+                .compose(rxDownloader.download(url, fileName, saveDirectory))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DownloadStatus>() {
 
@@ -210,8 +210,8 @@ public class AppUpdater {
 
                     public void updateProgress(DownloadStatus status) {
                         if (downloadType == DOWNLOAD_TYPE_IN_APP) {
-                            long total = status.a();
-                            long current = status.b();
+                            long total = status.getTotalSize();
+                            long current = status.getDownloadSize();
                             int percent = (int) ((float) current / total * 100);
                             updateDialog.setProgress(percent);
                         }
@@ -426,7 +426,7 @@ public class AppUpdater {
             Uri uri = FileProvider.getUriForFile(context, "com.briletro.jrgc.cfinance.provider", apkFile);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
-            File file = rxDownloader.a(fileName, saveDirectory)[0];
+            File file = rxDownloader.getSavedFiles(fileName, saveDirectory)[0];
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
         context.startActivity(intent);

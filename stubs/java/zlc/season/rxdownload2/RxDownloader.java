@@ -1,9 +1,9 @@
 /*
- * Stand-in for RxDownload2's downloader (zlc.season.rxdownload2, short name b), which no package
- * registry serves; written from the app's caller. a() gives the shared instance; c(url, name,
- * path) is a transformer that, for each upstream item, downloads url to path/name over OkHttp,
- * emitting DownloadStatus progress and completing when the file is whole; a(name, path) gives
- * the saved file as element 0. Run it off the main thread.
+ * Stand-in for RxDownload2's downloader (zlc.season.rxdownload2.RxDownloader), which no package
+ * registry serves; written from the app's caller. getInstance() gives the shared instance;
+ * download(url, name, path) is a transformer that, for each upstream item, downloads url to
+ * path/name over OkHttp, emitting DownloadStatus progress and completing when the file is whole;
+ * getSavedFiles(name, path) gives the saved file as element 0. Run it off the main thread.
  */
 package zlc.season.rxdownload2;
 
@@ -26,35 +26,35 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
-public class b {
+public class RxDownloader {
 
-    private static final b INSTANCE = new b();
+    private static final RxDownloader INSTANCE = new RxDownloader();
 
     private final OkHttpClient client = new OkHttpClient();
 
-    public static b a() {
+    public static RxDownloader getInstance() {
         return INSTANCE;
     }
 
-    public File[] a(String saveName, String savePath) {
+    public File[] getSavedFiles(String saveName, String savePath) {
         return new File[]{new File(savePath, saveName)};
     }
 
-    public <T> ObservableTransformer<T, DownloadStatus> c(final String url, final String saveName, final String savePath) {
+    public <T> ObservableTransformer<T, DownloadStatus> download(final String url, final String saveName, final String savePath) {
         return new ObservableTransformer<T, DownloadStatus>() {
             @Override
             public ObservableSource<DownloadStatus> apply(Observable<T> upstream) {
                 return upstream.flatMap(new Function<T, ObservableSource<DownloadStatus>>() {
                     @Override
                     public ObservableSource<DownloadStatus> apply(T item) {
-                        return download(url, a(saveName, savePath)[0]);
+                        return fetch(url, getSavedFiles(saveName, savePath)[0]);
                     }
                 });
             }
         };
     }
 
-    private Observable<DownloadStatus> download(final String url, final File file) {
+    private Observable<DownloadStatus> fetch(final String url, final File file) {
         return Observable.create(new ObservableOnSubscribe<DownloadStatus>() {
             @Override
             public void subscribe(ObservableEmitter<DownloadStatus> emitter) {
