@@ -172,8 +172,8 @@ public class AppUtils {
      * @return 渠道
      */
     public static String getChannel(Context context) {
-        String channel = com.b.a.a.i.a(context.getApplicationContext());
-        // The result of com.b.a.a.i.a is used only when it is non-empty. Otherwise the manifest
+        String channel = com.apkchannel.ChannelReader.readChannel(context.getApplicationContext());
+        // The result of readChannel is used only when it is non-empty. Otherwise the manifest
         // meta-data is read, with a fixed fallback string if the package lookup fails.
         if (StringUtils.isEmpty(channel)) {
             try {

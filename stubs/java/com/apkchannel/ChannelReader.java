@@ -1,9 +1,9 @@
 /*
- * Stand-in for a channel reader (com.b.a.a, short name i), which no package registry serves:
- * a(context) returns the channel packed into the installed APK as its zip file comment, or null
- * when the APK has no comment or cannot be read.
+ * Stand-in for a channel reader (com.apkchannel.ChannelReader), which no package registry serves:
+ * readChannel(context) returns the channel packed into the installed APK as its zip file comment,
+ * or null when the APK has no comment or cannot be read.
  */
-package com.b.a.a;
+package com.apkchannel;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -11,12 +11,12 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.zip.ZipFile;
 
-public final class i {
+public final class ChannelReader {
 
-    private i() {
+    private ChannelReader() {
     }
 
-    public static String a(Context context) {
+    public static String readChannel(Context context) {
         String path = context.getApplicationInfo().sourceDir;
         if (path == null) {
             return null;
