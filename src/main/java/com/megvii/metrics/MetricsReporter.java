@@ -1,4 +1,4 @@
-package com.megvii.b;
+package com.megvii.metrics;
 
 import android.content.Context;
 
@@ -14,36 +14,36 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class b {
-    private final static String c = "https://api.faceid.com/faceid/v1/sdk/authm";
-    private Context a;
+public class MetricsReporter {
+    private final static String REPORT_URL = "https://api.faceid.com/faceid/v1/sdk/authm";
+    private Context context;
     /**
      * Static, so every instance shares one registry. Registration order matters because responses
      * are matched to metrics by position.
      */
-    private static List<a> b = new ArrayList<>();
+    private static List<Metric> metrics = new ArrayList<>();
 
-    public b(Context context) {
+    public MetricsReporter(Context context) {
         if (context == null) {
             throw new InvalidParameterException("context can not be null");
         }
-        this.a = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     // Joins the encoded value of every registered metric, separated by '$'.
-    public String a(String authid) {
+    public String buildPayload(String authid) {
         String ret = null;
 
         // With no registered metric, this returns null instead of an empty string.
-        if (null != a && 0 != b.size()) {
-            a = a.getApplicationContext();
+        if (null != context && 0 != metrics.size()) {
+            context = context.getApplicationContext();
 
             StringBuilder stringBuilder = new StringBuilder();
 
-            for (a metric : b) {
-                // A value containing '$' would add a field, so b(String) would see a count
+            for (Metric metric : metrics) {
+                // A value containing '$' would add a field, so parseResponse would see a count
                 // mismatch.
-                stringBuilder.append(metric.a(authid)).append('$');
+                stringBuilder.append(metric.encode(authid)).append('$');
             }
 
             String str = stringBuilder.toString();
@@ -55,22 +55,22 @@ public class b {
         return ret;
     }
 
-    public Map<String, Long> b(String response) {
+    public Map<String, Long> parseResponse(String response) {
         Map<String, Long> ret = null;
 
-        if (null != response && null != a) {
+        if (null != response && null != context) {
             // split drops trailing empty fields, so an empty last value also shortens the array.
             String[] metricsBool = response.split("\\$");
 
             // Any field count other than the number of registered metrics yields null, not a
             // partial map.
-            if (metricsBool.length == b.size()) {
-                a = a.getApplicationContext();
+            if (metricsBool.length == metrics.size()) {
+                context = context.getApplicationContext();
 
                 ret = new HashMap<>(metricsBool.length);
 
-                for (int i = 0; i < b.size(); ++i) {
-                    ret.put(b.get(i).b(), b.get(i).b(metricsBool[i]));
+                for (int i = 0; i < metrics.size(); ++i) {
+                    ret.put(metrics.get(i).getKey(), metrics.get(i).decode(metricsBool[i]));
                 }
             }
         }
@@ -78,11 +78,11 @@ public class b {
         return ret;
     }
 
-    public HashMap<String, Long> a() {
+    public HashMap<String, Long> getValues() {
         HashMap<String, Long> snapshot = new HashMap<>();
 
-        for (a metric : b) {
-            snapshot.put(metric.b(), metric.a());
+        for (Metric metric : metrics) {
+            snapshot.put(metric.getKey(), metric.getValue());
         }
 
         return snapshot;
@@ -92,22 +92,22 @@ public class b {
     }
 
     /**
-     * Returns false, and leaves the list unchanged, when a metric with the same b() is already
+     * Returns false, and leaves the list unchanged, when a metric with the same getKey() is already
      * registered.
      */
-    public synchronized boolean a(a metric) {
+    public synchronized boolean register(Metric metric) {
         boolean ret = true;
 
         boolean metricAdded = false;
 
-        for (a metricExist : b) {
-            if (metricExist.b().equals(metric.b())) {
+        for (Metric metricExist : metrics) {
+            if (metricExist.getKey().equals(metric.getKey())) {
                 metricAdded = true;
             }
         }
 
         if (!metricAdded) {
-            b.add(metric);
+            metrics.add(metric);
         }
 
         ret = metricAdded ? false : true;
@@ -115,21 +115,21 @@ public class b {
         return ret;
     }
 
-    public synchronized Map<String, Long> c(String authid) {
+    public synchronized Map<String, Long> report(String authid) {
         Map<String, Long> ret = null;
 
         // Blocking network call. Android rejects it on the main thread. With no registered metric
         // there is nothing to post, and the result is null.
-        String payload = a(authid);
-        String response = null == payload ? null : d(payload);
+        String payload = buildPayload(authid);
+        String response = null == payload ? null : post(payload);
 
-        ret = b(response);
+        ret = parseResponse(response);
 
         return ret;
     }
 
     // Posts the payload and returns the response body, or null on an I/O failure.
-    private static String d(String payload) {
+    private static String post(String payload) {
         URL url;
         HttpURLConnection conn = null;
         BufferedOutputStream stream = null;
@@ -141,7 +141,7 @@ public class b {
         String output = null;
         try {
 
-            url = new URL(c);
+            url = new URL(REPORT_URL);
 
             conn = (HttpURLConnection) url.openConnection();
 
@@ -174,7 +174,7 @@ public class b {
             return output;
         } catch (IOException e) {
             e.printStackTrace();
-            // Only IOException is caught here. A null result makes b(String) return null as well.
+            // Only IOException is caught here. A null result makes parseResponse return null too.
             return null;
         } finally {
             if (conn != null) {
