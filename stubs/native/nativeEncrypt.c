@@ -33,7 +33,7 @@ static jbyteArray utf8_bytes(JNIEnv *env, jstring text) {
     jclass string_class = (*env)->FindClass(env, "java/lang/String");
     jmethodID get_bytes = (*env)->GetMethodID(env, string_class, "getBytes", "(Ljava/lang/String;)[B");
     jstring charset = (*env)->NewStringUTF(env, "UTF-8");
-    jbyteArray bytes = (jbyteArray) (*env)->CallObjectMethod(env, text, get_bytes, charset);
+    jbyteArray bytes = (*env)->CallObjectMethod(env, text, get_bytes, charset);
     return THROWN ? NULL : bytes;
 }
 
@@ -114,7 +114,7 @@ static jstring signed_text(JNIEnv *env, jobject map, jstring token) {
     if (!append(env, builder, append_method, key_part) || !append(env, builder, append_method, token ? token : empty)) {
         return NULL;
     }
-    jstring text = (jstring) (*env)->CallObjectMethod(env, builder, to_string);
+    jstring text = (*env)->CallObjectMethod(env, builder, to_string);
     return THROWN ? NULL : text;
 }
 
