@@ -35,7 +35,7 @@ final class Catalog {
     static final double LOOP_MONTHLY_RATE = 0.015;
     static final int MONTH_DAYS = 30;
 
-    // Timings and switches, read when the server starts (system properties, spec defaults).
+    // Timings and switches, read when the server starts (system properties, with these defaults).
     final long bindDelayMs = Long.getLong("lender.bindDelayMs", 2_000);
     final long disburseDelayMs = Long.getLong("lender.disburseDelayMs", 10_000);
     final long settleDelayMs = Long.getLong("lender.settleDelayMs", 0);
