@@ -48,24 +48,24 @@ final class LenderApi {
             "api/sysdic/v1/app/getRootImg.json", "api/product/v1/productList.json", "api/product/v1/productDetail.json",
             "api/shareTemplate/v1/getContent.json");
 
-    final LenderState st = new LenderState();
-    private final Catalog config = st.config;
+    final LenderState state = new LenderState();
+    private final Catalog config = state.config;
     private final Map<String, Function<Req, Object>> routes = new HashMap<>();
 
     /** One decoded request: params without null values, the clock, and the signed-in user if any. */
     static final class Req {
-        final Map<String, String> p;
+        final Map<String, String> params;
         final long now;
         final User user;
 
-        Req(Map<String, String> p, long now, User user) {
-            this.p = p;
+        Req(Map<String, String> params, long now, User user) {
+            this.params = params;
             this.now = now;
             this.user = user;
         }
 
         String get(String key) {
-            return p.getOrDefault(key, "");
+            return params.getOrDefault(key, "");
         }
 
         String need(String key) {
@@ -158,18 +158,18 @@ final class LenderApi {
     /** Answers one API call (path without the leading "/"); raw keeps JSON nulls for the signature. */
     synchronized Map<String, Object> call(String path, Map<String, String> raw, long now) {
         try {
-            st.advance(now);
+            state.advance(now);
             Map<String, String> p = new LinkedHashMap<>();
             raw.forEach((k, v) -> {
                 if (v != null) {
                     p.put(k, v);
                 }
             });
-            Session session = st.session(p.get("token"), now);
+            Session session = state.session(p.get("token"), now);
             if (raw.get("sign") != null && session != null && !Json.sign(raw, session.token).equals(raw.get("sign"))) {
                 return Json.error(-1, "签名错误");
             }
-            User user = session != null && session.uid.equals(p.get("uid")) ? st.usersByUid.get(session.uid) : null;
+            User user = session != null && session.uid.equals(p.get("uid")) ? state.usersByUid.get(session.uid) : null;
             if (user == null && !PUBLIC.contains(path)) {
                 return Json.error(100008, "登录已失效，请重新登录");
             }
@@ -183,7 +183,7 @@ final class LenderApi {
 
     private Object sendVerifyCode(Req r) {
         String mobile = checkMobile(r.get("mobile"));
-        User u = st.usersByMobile.get(mobile);
+        User u = state.usersByMobile.get(mobile);
         String codeType;
         if (r.get("userOperationType").equals("2")) {
             if (u == null) {
@@ -195,44 +195,44 @@ final class LenderApi {
         } else {
             codeType = u == null ? "3" : "2";
         }
-        String codeToken = st.gid("CT");
-        st.sendCode("auth:" + codeToken, "auth:" + mobile, mobile, codeType.equals("2") ? "setpwd" : "register", r.now);
+        String codeToken = state.gid("CT");
+        state.sendCode("auth:" + codeToken, "auth:" + mobile, mobile, codeType.equals("2") ? "setpwd" : "register", r.now);
         return obj("codeToken", codeToken, "codeType", codeType);
     }
 
     private Object register(Req r) {
         String mobile = checkMobile(r.get("mobile"));
         String password = checkPassword(r.get("password"));
-        if (st.usersByMobile.containsKey(mobile)) {
+        if (state.usersByMobile.containsKey(mobile)) {
             throw fail("该手机号已注册");
         }
-        st.checkCode("auth:" + r.get("codeToken"), mobile, "register", r.get("verifyCode"), r.now);
-        User u = st.newUser(mobile, password, r.now);
+        state.checkCode("auth:" + r.get("codeToken"), mobile, "register", r.get("verifyCode"), r.now);
+        User u = state.newUser(mobile, password, r.now);
         u.channelCode = r.get("channelCode");
-        User inviter = r.get("invitationCode").isEmpty() ? null : st.userByInvitation(r.get("invitationCode").trim());
+        User inviter = r.get("invitationCode").isEmpty() ? null : state.userByInvitation(r.get("invitationCode").trim());
         if (inviter != null) {
             u.invitedBy = inviter.uid;
         }
-        return obj("userLogin", userInfo(u, st.openSession(u, r.now)));
+        return obj("userLogin", userInfo(u, state.openSession(u, r.now)));
     }
 
     private Object login(Req r) {
-        User u = st.usersByMobile.get(r.get("mobile"));
+        User u = state.usersByMobile.get(r.get("mobile"));
         if (u == null || u.passwordHash == null || !u.passwordHash.equals(LenderState.hash(u.uid, r.get("password")))) {
             throw new Fail(201002, "手机号或密码错误");
         }
-        return obj("userLogin", userInfo(u, st.openSession(u, r.now)));
+        return obj("userLogin", userInfo(u, state.openSession(u, r.now)));
     }
 
     private Object resetPass(Req r) {
-        User u = st.usersByMobile.get(r.get("mobile"));
+        User u = state.usersByMobile.get(r.get("mobile"));
         if (u == null) {
             throw fail("该手机号未注册");
         }
         String password = checkPassword(r.get("password"));
-        st.checkCode("auth:" + r.get("codeToken"), u.mobile, "setpwd", r.get("verifyCode"), r.now);
+        state.checkCode("auth:" + r.get("codeToken"), u.mobile, "setpwd", r.get("verifyCode"), r.now);
         u.passwordHash = LenderState.hash(u.uid, password);
-        return obj("userPasswordOption", userInfo(u, st.openSession(u, r.now)));
+        return obj("userPasswordOption", userInfo(u, state.openSession(u, r.now)));
     }
 
     private static Map<String, Object> userInfo(User u, Session s) {
@@ -286,11 +286,11 @@ final class LenderApi {
     private Object baseInfo(Req r) {
         User u = r.user;
         if (u.orioleOrderGid == null) {
-            u.orioleOrderGid = st.gid("OQ");
+            u.orioleOrderGid = state.gid("OQ");
         }
-        String[] button = st.borrowButton(u, r.now);
+        String[] button = state.borrowButton(u, r.now);
         long due = r.now + Catalog.PERIOD_DAYS * Catalog.DAY_MS;
-        return obj("baseRate", Catalog.DAILY_RATE, "basicsAuth", "1", "canBorrowAmount", st.canBorrow(u) / 100.0,
+        return obj("baseRate", Catalog.DAILY_RATE, "basicsAuth", "1", "canBorrowAmount", state.canBorrow(u) / 100.0,
                 "creditLine", u.creditLine / 100.0, "dueTime", Json.day(due), "feeExtInfo", feeList(0),
                 "guaranteeRate", "0", "hasTransPwd", "0", "limitUserLoan", "0", "lowestLoan", Catalog.LOWEST_LOAN / 100.0,
                 "multiple", String.valueOf(Catalog.MULTIPLE / 100), "orioleOrderGid", u.orioleOrderGid, "phoneAuth", "1",
@@ -330,7 +330,7 @@ final class LenderApi {
 
     private Object apply(Req r) {
         User u = r.user;
-        Card card = st.card(u, r.get("withdrawCardGid"));
+        Card card = state.card(u, r.get("withdrawCardGid"));
         if (card == null || !card.realName) {
             throw fail("提现卡无效，请重新选择");
         }
@@ -341,24 +341,24 @@ final class LenderApi {
         if (amount % Catalog.MULTIPLE != 0) {
             throw fail("借款金额必须为100的整数倍");
         }
-        for (Loan other : st.loansOf(u)) {
+        for (Loan other : state.loansOf(u)) {
             if (other.pending() || other.unpaid()) {
                 throw new Fail(24005, "您有未完成的借款，暂不能再次申请");
             }
         }
-        if (u.creditLine == 0 || amount > st.canBorrow(u)) {
+        if (u.creditLine == 0 || amount > state.canBorrow(u)) {
             throw new Fail(24003, u.creditLine == 0 ? "暂无借款额度" : "借款金额超过可借额度");
         }
         Loan loan = new Loan();
-        loan.orderGid = st.gid("LO");
-        loan.loanGid = st.gid("LN");
+        loan.orderGid = state.gid("LO");
+        loan.loanGid = state.gid("LN");
         loan.uid = u.uid;
         loan.card = card;
         loan.amount = amount;
         loan.fee = serviceFee(amount);
         loan.interest = interest(amount);
         loan.createdAt = r.now;
-        st.loans.put(loan.orderGid, loan);
+        state.loans.put(loan.orderGid, loan);
         return paymentWay(loan, u.mobile, "Y");
     }
 
@@ -368,7 +368,7 @@ final class LenderApi {
     }
 
     private Loan ownLoan(Req r, String id) {
-        return own(st.loan(r.user, id));
+        return own(state.loan(r.user, id));
     }
 
     /** The user's loan that a lookup found, or the refusal when there is none. */
@@ -391,7 +391,7 @@ final class LenderApi {
             return paymentWay(loan, r.user.mobile, "N");
         }
         try {
-            st.sendCode("loan:" + loan.orderGid, "loan:" + loan.orderGid, r.user.mobile, "loan", r.now);
+            state.sendCode("loan:" + loan.orderGid, "loan:" + loan.orderGid, r.user.mobile, "loan", r.now);
         } catch (Fail tooSoon) {
             if (!loan.status.equals("1")) {
                 throw tooSoon;
@@ -412,7 +412,7 @@ final class LenderApi {
     /** RepaymentInfo for a resend: retCode "1" sent, "0" too soon. */
     private Object resend(String key, String mobile, String purpose, long now) {
         try {
-            st.sendCode(key, key, mobile, purpose, now);
+            state.sendCode(key, key, mobile, purpose, now);
             return obj("retCode", "1", "retMsg", "验证码已发送", "repaymentGid", "");
         } catch (Fail tooSoon) {
             return obj("retCode", "0", "retMsg", "请稍后再试", "repaymentGid", "");
@@ -427,7 +427,7 @@ final class LenderApi {
         if (!loan.status.equals("1")) {
             throw fail("借款申请状态已变更");
         }
-        st.checkCode("loan:" + loan.orderGid, null, "loan", r.get("verifyCode"), r.now);
+        state.checkCode("loan:" + loan.orderGid, null, "loan", r.get("verifyCode"), r.now);
         loan.status = "4";
         loan.confirmedAt = r.now;
         loan.disburseAt = r.now + config.disburseDelayMs;
@@ -437,12 +437,12 @@ final class LenderApi {
     private Object loanStatus(Req r) {
         Loan loan = ownLoan(r, r.get("orderGid"));
         boolean first = true;
-        for (Loan other : st.loansOf(r.user)) {
+        for (Loan other : state.loansOf(r.user)) {
             first &= other == loan || !other.disbursed() || other.disbursedAt > loan.createdAt;
         }
         long due = loan.disbursed() ? loan.dueAt : r.now + Catalog.PERIOD_DAYS * Catalog.DAY_MS;
         return obj("activityRecomUrl", "", "failReason", loan.failReason, "ifFirstLoan", first ? "1" : "0",
-                "loanStatus", loan.status, "loanTime", Json.minute(loan.createdAt), "currentBalance", money(st.canBorrow(r.user)),
+                "loanStatus", loan.status, "loanTime", Json.minute(loan.createdAt), "currentBalance", money(state.canBorrow(r.user)),
                 "dueTime", Json.day(due), "fee", money(loan.fee), "feeRate", percent(Catalog.SERVICE_FEE_RATE),
                 "loanAmount", money(loan.amount), "loanGid", loan.loanGid, "netAmount", money(loan.amount - loan.fee),
                 "withdrawBankShortName", loan.card.bank.name, "withdrawCardNo", loan.card.cardNo);
@@ -451,12 +451,12 @@ final class LenderApi {
     // ---- partner (DM) orders ----
 
     private Object dmStatus(Req r) {
-        for (DmOrder d : st.dmOrders) {
+        for (DmOrder d : state.dmOrders) {
             if (d.uid.equals(r.user.uid) && (d.baseStatus.equals("1") || d.baseStatus.equals("2"))) {
                 return obj("canStatus", "0", "canMessage", "您有一笔进行中的订单，请前往查看", "loanUuid", d.uuid);
             }
         }
-        for (Loan loan : st.loansOf(r.user)) {
+        for (Loan loan : state.loansOf(r.user)) {
             if (loan.pending()) {
                 return obj("canStatus", "1", "canMessage", "您有一笔借款正在审核中", "loanUuid", "");
             }
@@ -478,7 +478,7 @@ final class LenderApi {
         if (!r.get("term").matches("\\d+")) {
             throw fail("请选择借款期限");
         }
-        for (DmOrder d : st.dmOrders) {
+        for (DmOrder d : state.dmOrders) {
             if (d.uid.equals(u.uid) && (d.baseStatus.equals("1") || d.baseStatus.equals("2"))) {
                 throw fail("您有一笔进行中的订单");
             }
@@ -496,24 +496,24 @@ final class LenderApi {
         u.idCard = idCard;
         if (loop) {
             LoopLoan l = new LoopLoan();
-            l.uuid = st.gid("LP");
+            l.uuid = state.gid("LP");
             l.uid = u.uid;
             l.card = card;
             l.amount = balance;
             l.term = Integer.parseInt(r.get("term"));
             l.interest = Math.round(balance * Catalog.LOOP_MONTHLY_RATE * l.term);
             l.createdAt = r.now;
-            st.loopLoans.put(l.uuid, l);
+            state.loopLoans.put(l.uuid, l);
             return obj("uuid", l.uuid);
         }
         DmOrder d = new DmOrder();
-        d.uuid = st.gid("DM");
+        d.uuid = state.gid("DM");
         d.uid = u.uid;
         d.productId = r.get("productId").isEmpty() ? Catalog.DM_PRODUCT : r.get("productId");
         d.balance = balance;
         d.term = r.get("term");
         d.createdAt = r.now;
-        st.dmOrders.add(d);
+        state.dmOrders.add(d);
         return obj("uuid", d.uuid);
     }
 
@@ -558,7 +558,7 @@ final class LenderApi {
 
     private Object repayOrder(Req r) {
         Loan loan = ownLoan(r, r.get("loanGid"));
-        Card card = st.card(r.user, r.get("cardGid"));
+        Card card = state.card(r.user, r.get("cardGid"));
         if (card == null) {
             throw fail("还款银行卡无效，请重新选择");
         }
@@ -572,7 +572,7 @@ final class LenderApi {
         checkRepayAmount(amount, loan.left());
         RepayOrder order = newRepayment(r, card, amount);
         order.loan = loan;
-        st.repayOrders.put(order.orderGid, order);
+        state.repayOrders.put(order.orderGid, order);
         return obj("orderGid", order.orderGid, "loanGid", loan.loanGid, "loanLeftAmount", money(loan.left()),
                 "loanLeftAmountStr", money(loan.left()), "mobile", Json.maskMobile(card.mobile), "sendSms", "Y");
     }
@@ -580,12 +580,12 @@ final class LenderApi {
     /** A repayment from the card, awaiting the SMS code sent to the card's mobile. */
     private RepayOrder newRepayment(Req r, Card card, long amount) {
         RepayOrder order = new RepayOrder();
-        order.orderGid = st.gid("RO");
+        order.orderGid = state.gid("RO");
         order.uid = r.user.uid;
         order.card = card;
         order.amount = amount;
         order.createdAt = r.now;
-        st.sendCode("repay:" + order.orderGid, "repay:" + order.orderGid, card.mobile, "repay", r.now);
+        state.sendCode("repay:" + order.orderGid, "repay:" + order.orderGid, card.mobile, "repay", r.now);
         return order;
     }
 
@@ -601,12 +601,12 @@ final class LenderApi {
     }
 
     private Object repayResend(Req r) {
-        RepayOrder order = awaitingOrder(st.repayOrders, r.get("orderGid"), r);
+        RepayOrder order = awaitingOrder(state.repayOrders, r.get("orderGid"), r);
         return resend("repay:" + order.orderGid, order.card.mobile, "repay", r.now);
     }
 
     private Object repayDo(Req r) {
-        RepayOrder order = awaitingOrder(st.repayOrders, r.get("orderGid"), r);
+        RepayOrder order = awaitingOrder(state.repayOrders, r.get("orderGid"), r);
         Loan loan = order.loan;
         if (loan.processing() != null) {
             throw fail("您有一笔还款正在处理中");
@@ -615,16 +615,16 @@ final class LenderApi {
             throw fail("该借款当前无需还款");
         }
         checkRepayAmount(order.amount, loan.left());
-        st.checkCode("repay:" + order.orderGid, null, "repay", r.get("verifyCode"), r.now);
+        state.checkCode("repay:" + order.orderGid, null, "repay", r.get("verifyCode"), r.now);
         order.step = Step.PROCESSING;
-        order.repaymentGid = st.gid("RP");
+        order.repaymentGid = state.gid("RP");
         order.settleAt = r.now + config.settleDelayMs;
         loan.repayments.add(order);
         return obj("retCode", "1", "retMsg", "还款处理中", "repaymentGid", order.repaymentGid);
     }
 
     private Object repayStatus(Req r) {
-        for (RepayOrder o : st.repayOrders.values()) {
+        for (RepayOrder o : state.repayOrders.values()) {
             if (o.uid.equals(r.user.uid) && o.repaymentGid.equals(r.get("repaymentGid")) && !o.repaymentGid.isEmpty()) {
                 return repaymentStatus(o, o.loan.left(), o.loan.loanGid);
             }
@@ -660,7 +660,7 @@ final class LenderApi {
     // ---- loop loans (product "11") ----
 
     private LoopLoan ownLoop(Req r, String uuid) {
-        return own(st.loopLoan(r.user, uuid));
+        return own(state.loopLoan(r.user, uuid));
     }
 
     private Object loopDetail(Req r) {
@@ -690,12 +690,12 @@ final class LenderApi {
         checkRepayAmount(amount, loop.left());
         RepayOrder order = newRepayment(r, loop.card, amount);
         order.loop = loop;
-        st.loopRepayments.put(order.orderGid, order);
+        state.loopRepayments.put(order.orderGid, order);
         return obj("repaymentUuid", order.orderGid);
     }
 
     private RepayOrder awaitingLoopOrder(Req r) {
-        return awaitingOrder(st.loopRepayments, r.get("repaymentUuid"), r);
+        return awaitingOrder(state.loopRepayments, r.get("repaymentUuid"), r);
     }
 
     private Object loopRepayDo(Req r) {
@@ -704,7 +704,7 @@ final class LenderApi {
             throw fail("您有一笔还款正在处理中");
         }
         checkRepayAmount(order.amount, order.loop.left());
-        st.checkCode("repay:" + order.orderGid, null, "repay", r.get("verifycode"), r.now);
+        state.checkCode("repay:" + order.orderGid, null, "repay", r.get("verifycode"), r.now);
         order.step = Step.PROCESSING;
         order.settleAt = r.now + config.settleDelayMs;
         order.loop.repayments.add(order);
@@ -712,7 +712,7 @@ final class LenderApi {
     }
 
     private Object loopRepayStatus(Req r) {
-        RepayOrder o = st.loopRepayments.get(r.get("repaymentUuid"));
+        RepayOrder o = state.loopRepayments.get(r.get("repaymentUuid"));
         if (o == null || !o.uid.equals(r.user.uid) || o.step == Step.AWAITING_CODE) {
             throw fail("还款记录不存在");
         }
@@ -785,21 +785,21 @@ final class LenderApi {
             b.holderName = u.realName;
             b.idCard = u.idCard;
         }
-        b.gid = st.gid("OB");
-        b.cardGid = st.gid("BC");
+        b.gid = state.gid("OB");
+        b.cardGid = state.gid("BC");
         b.uid = u.uid;
         b.cardNo = cardNo;
         b.cardType = "0";
         b.bank = (Catalog.Bank) bin[0];
         b.mobile = mobile;
         b.operatorType = op;
-        st.sendCode("bind:" + b.gid, "bind:" + b.gid, mobile, "bind", r.now);
-        st.bindings.put(b.gid, b);
+        state.sendCode("bind:" + b.gid, "bind:" + b.gid, mobile, "bind", r.now);
+        state.bindings.put(b.gid, b);
         return obj("bindBankInfo", obj("bankCardGid", b.cardGid, "operatorBankcardGid", b.gid));
     }
 
     private Binding ownBinding(Req r) {
-        Binding b = st.bindings.get(r.get("operatorBankcardGid"));
+        Binding b = state.bindings.get(r.get("operatorBankcardGid"));
         if (b == null || !b.uid.equals(r.user.uid)) {
             throw fail("绑卡记录不存在");
         }
@@ -816,13 +816,13 @@ final class LenderApi {
 
     private Object bindResend(Req r) {
         Binding b = awaitingBinding(r);
-        st.sendCode("bind:" + b.gid, "bind:" + b.gid, b.mobile, "bind", r.now);
+        state.sendCode("bind:" + b.gid, "bind:" + b.gid, b.mobile, "bind", r.now);
         return obj();
     }
 
     private Object bindVerify(Req r) {
         Binding b = awaitingBinding(r);
-        st.checkCode("bind:" + b.gid, null, "bind", r.get("verifyCode"), r.now);
+        state.checkCode("bind:" + b.gid, null, "bind", r.get("verifyCode"), r.now);
         b.step = Step.PROCESSING;
         b.completeAt = r.now + config.bindDelayMs;
         return obj("retCode", "1", "retMsg", "", "repaymentGid", "");
@@ -850,18 +850,18 @@ final class LenderApi {
     private Object orderList(Req r) {
         String bucket = r.get("loanStatus").isEmpty() ? "2" : r.get("loanStatus");
         List<Object[]> items = new ArrayList<>(); // {createdAt, bill}
-        for (Loan loan : st.loansOf(r.user)) {
+        for (Loan loan : state.loansOf(r.user)) {
             if (loan.bucket().equals(bucket)) {
                 items.add(new Object[]{loan.createdAt, billInfo(loan, r.now)});
             }
         }
-        for (LoopLoan l : st.loopLoans.values()) {
+        for (LoopLoan l : state.loopLoans.values()) {
             if (l.uid.equals(r.user.uid) && l.bucket().equals(bucket)) {
                 items.add(new Object[]{l.createdAt, termBill(Catalog.LOOP_PRODUCT, l.uuid, l.bucket(), l.amount, l.left(),
                         l.createdAt, String.valueOf(l.term), l.dueAt)});
             }
         }
-        for (DmOrder d : st.dmOrders) {
+        for (DmOrder d : state.dmOrders) {
             if (d.uid.equals(r.user.uid) && d.baseStatus.equals(bucket)) {
                 items.add(new Object[]{d.createdAt, billInfo(d)});
             }
@@ -876,12 +876,12 @@ final class LenderApi {
 
     private Object orderDetail(Req r) {
         String uuid = r.get("loanUuid");
-        for (DmOrder d : st.dmOrders) {
+        for (DmOrder d : state.dmOrders) {
             if (d.uid.equals(r.user.uid) && d.uuid.equals(uuid)) {
                 return billInfo(d);
             }
         }
-        Loan loan = st.loan(r.user, uuid);
+        Loan loan = state.loan(r.user, uuid);
         if (loan == null) {
             throw fail("订单不存在");
         }
@@ -949,7 +949,7 @@ final class LenderApi {
             throw fail("详细地址不能超过50个字");
         }
         for (String key : PROFILE_KEYS) {
-            if (r.p.containsKey(key)) {
+            if (r.params.containsKey(key)) {
                 r.user.profile.put(key, r.get(key));
             }
         }
@@ -969,7 +969,7 @@ final class LenderApi {
         int loaning = 0, overdue = 0, loanCount = 0, repaying = 0;
         long total = 0;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Loan loan : st.loansOf(r.user)) {
+        for (Loan loan : state.loansOf(r.user)) {
             loaning += loan.pending() ? 1 : 0;
             overdue += loan.overdue(r.now) ? 1 : 0;
             if (loan.disbursed()) {
@@ -983,7 +983,7 @@ final class LenderApi {
                         "loanleftAmount", money(loan.left())));
             }
         }
-        return obj("canBorrowAmount", money(st.canBorrow(r.user)), "creditLine", money(r.user.creditLine),
+        return obj("canBorrowAmount", money(state.canBorrow(r.user)), "creditLine", money(r.user.creditLine),
                 "loaningCount", String.valueOf(loaning), "minAmount", money(Catalog.LOWEST_LOAN), "overdueCount", overdue,
                 "loanCount", loanCount, "totalLoanAmout", money(total), "totalLoanAmoutStr", money(total),
                 "repaymentInCount", String.valueOf(repaying), "loanList", list);
@@ -993,7 +993,7 @@ final class LenderApi {
     private Object userBills(Req r, boolean history) {
         long overdueAmount = 0, undueAmount = 0;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Loan loan : st.loansOf(r.user)) {
+        for (Loan loan : state.loansOf(r.user)) {
             if (loan.unpaid()) {
                 overdueAmount += loan.overdue(r.now) ? loan.left() : 0;
                 undueAmount += loan.overdue(r.now) ? 0 : loan.left();
@@ -1008,7 +1008,7 @@ final class LenderApi {
                         "loanAmountStr", money(loan.amount), "loanLeftAmountStr", money(loan.left())));
             }
         }
-        return obj("canBorrowAmount", money(st.canBorrow(r.user)), "creditLine", money(r.user.creditLine),
+        return obj("canBorrowAmount", money(state.canBorrow(r.user)), "creditLine", money(r.user.creditLine),
                 "overdueAmount", money(overdueAmount), "undueAmount", money(undueAmount),
                 "overdueAmountStr", money(overdueAmount), "undueAmountStr", money(undueAmount),
                 "loanList", history ? List.of() : list, "loanHistoryList", history ? list : List.of());
@@ -1016,10 +1016,10 @@ final class LenderApi {
 
     private Object invitations(Req r) {
         List<Map<String, Object>> records = new ArrayList<>();
-        for (User u : st.usersByMobile.values()) {
+        for (User u : state.usersByMobile.values()) {
             if (u.invitedBy.equals(r.user.uid)) {
                 boolean borrowed = false;
-                for (Loan loan : st.loansOf(u)) {
+                for (Loan loan : state.loansOf(u)) {
                     borrowed |= loan.disbursed();
                 }
                 String status = borrowed ? "已借款" : u.cards.isEmpty() ? "已注册" : "已绑卡";
