@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity implements AppUpdater.UpdateLis
     public void showAppVersion(AppVersionResponse data) {
         if (data.isRet()) {
             if (appUpdater == null) {
-                appUpdater = new AppUpdater(this, AppUpdater.MODE_MANUAL);
+                appUpdater = new AppUpdater(this, AppUpdater.MODE_SPLASH);
             }
             appUpdater.setUpdateListener(this);
             appUpdater.handleVersionInfo(data.getData(), false);

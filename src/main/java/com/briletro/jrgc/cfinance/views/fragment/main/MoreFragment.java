@@ -124,7 +124,7 @@ public class MoreFragment extends BaseFragment {
             case R.id.more_version_layout://版本更新
                 // Created lazily on the first tap, reused afterwards, and released in onDestroy.
                 if (versionUpdater == null) {
-                    versionUpdater = new AppUpdater(getActivity(), 2);
+                    versionUpdater = new AppUpdater(getActivity(), AppUpdater.MODE_USER_CHECK);
                 }
                 versionUpdater.checkVersion(true);
                 break;
