@@ -14,9 +14,9 @@ public class MainPresenter extends BasePresenter<MainContract.View>
      */
     public MainPresenter(
             DataSource dataManager,
-            Scheduler subscribeScheduler,
-            Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+            Scheduler mainScheduler,
+            Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
 }

@@ -15,8 +15,8 @@ import java.util.Map;
 
 public class NoticePresenter extends BasePagePresenter<NoticeResponse, NoticeContract.View>
         implements NoticeContract.Presenter {
-    public NoticePresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public NoticePresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     /**

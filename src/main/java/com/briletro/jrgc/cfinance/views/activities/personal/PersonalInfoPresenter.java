@@ -15,9 +15,9 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
 
     public PersonalInfoPresenter(
             DataSource dataManager,
-            Scheduler subscribeScheduler,
-            Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+            Scheduler mainScheduler,
+            Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override

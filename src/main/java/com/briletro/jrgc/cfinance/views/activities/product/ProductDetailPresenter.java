@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.ProductDetailViewApi> implements ProductDetailContract.ProductDetailPresenterApi {
 
-    public ProductDetailPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public ProductDetailPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override

@@ -19,9 +19,9 @@ import java.util.HashMap;
 public class RegisterPresenter extends BasePresenter<RegisterContract
         .RegisterViewApi> implements RegisterContract.RegisterPresenterApi {
 
-    public RegisterPresenter(DataSource dataManager, Scheduler observeScheduler, Scheduler
-            subscribeScheduler) {
-        super(dataManager, observeScheduler, subscribeScheduler);
+    public RegisterPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler
+            ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override

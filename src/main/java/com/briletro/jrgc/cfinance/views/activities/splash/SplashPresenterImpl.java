@@ -16,10 +16,10 @@ import java.util.HashMap;
 public class  SplashPresenterImpl extends BasePresenter<SplashContract.SplashView> implements SplashContract.SplashPresenter {
 
     /**
-     * The activity passes the main thread as subscribeScheduler and io as observeScheduler.
+     * The activity passes the main thread as mainScheduler and io as ioScheduler.
      */
-    SplashPresenterImpl(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    SplashPresenterImpl(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public class WebViewPresenter extends BasePresenter<ShareContract.ShareView> {
 
-    public WebViewPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public WebViewPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     public void requestShareContent() {

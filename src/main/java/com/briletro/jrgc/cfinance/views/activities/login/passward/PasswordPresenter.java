@@ -16,8 +16,8 @@ import java.util.Map;
  * attached.
  */
 public class PasswordPresenter extends BasePresenter<PasswordContract.ViewContract> implements PasswordContract.PresenterContract {
-    public PasswordPresenter(DataSource dataManager, Scheduler schedulerSubscriber, Scheduler schedulerObserve) {
-        super(dataManager, schedulerSubscriber, schedulerObserve);
+    public PasswordPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override

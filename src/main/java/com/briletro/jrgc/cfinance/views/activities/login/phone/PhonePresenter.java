@@ -18,9 +18,9 @@ public class PhonePresenter extends BasePresenter<PhoneContract.PhoneContractVie
 
 
     public PhonePresenter(DataSource dataManager,
-                          Scheduler subscribeScheduler,
-                          Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+                          Scheduler mainScheduler,
+                          Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
     @Override

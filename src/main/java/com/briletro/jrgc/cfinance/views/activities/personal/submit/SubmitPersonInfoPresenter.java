@@ -10,9 +10,9 @@ import com.briletro.jrgc.cfinance.views.base.BasePresenter;
 public class SubmitPersonInfoPresenter extends BasePresenter<SubmitPersonInfoContract.View>
         implements SubmitPersonInfoContract.Presenter {
 
-    public SubmitPersonInfoPresenter(DataSource apiService, Scheduler subscribeScheduler,
-                                     Scheduler observeScheduler) {
-        super(apiService, subscribeScheduler, observeScheduler);
+    public SubmitPersonInfoPresenter(DataSource apiService, Scheduler mainScheduler,
+                                     Scheduler ioScheduler) {
+        super(apiService, mainScheduler, ioScheduler);
     }
 
 

@@ -11,8 +11,8 @@ import java.util.Map;
 
 public class PayedRecordPresenter extends BasePagePresenter<PayedRecordResponse, PayedRecordContract.View> implements PayedRecordContract.Presenter {
 
-    public PayedRecordPresenter(DataSource dataManager, Scheduler subscribeScheduler, Scheduler observeScheduler) {
-        super(dataManager, subscribeScheduler, observeScheduler);
+    public PayedRecordPresenter(DataSource dataManager, Scheduler mainScheduler, Scheduler ioScheduler) {
+        super(dataManager, mainScheduler, ioScheduler);
     }
 
 
