@@ -146,7 +146,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
 
     @Override
     public void setLoading(boolean loading) {
-        // Only false acts, and it always goes to login. True is ignored.
+        // Only false acts, and it always shows the progress dialog. True is ignored.
         if (!loading) {
             showProgress();
         }

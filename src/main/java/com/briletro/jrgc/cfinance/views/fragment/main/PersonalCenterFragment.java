@@ -122,7 +122,7 @@ public class PersonalCenterFragment extends BaseFragment implements SpringView.R
 
     @Override
     public void setLoading(boolean loading) {
-        // Only false navigates to login; true does nothing.
+        // Only false shows the progress dialog; true does nothing.
         if (!loading) {
             showProgress();
         }
