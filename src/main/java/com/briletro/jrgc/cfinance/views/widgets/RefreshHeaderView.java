@@ -68,11 +68,11 @@ public class RefreshHeaderView extends FrameLayout implements com.aspsine.irecyc
 
     /**
      * 初始化操作，更新上次刷新时间
-     * @param h 刷新阀值
+     * @param threshold 刷新阀值
      */
     @Override
-    public void onPullStart(final boolean b, final int h, final int rate) {
-        refreshThreshold = h;
+    public void onPullStart(final boolean automatic, final int threshold, final int rate) {
+        refreshThreshold = threshold;
         pullActive = true;
         // On the first call there is no earlier refresh, so only the start time is recorded and
         // the constructor's text stays.
@@ -101,15 +101,15 @@ public class RefreshHeaderView extends FrameLayout implements com.aspsine.irecyc
 
     /**
      * 根据下拉距离更新提示文案
-     * @param h 下拉距离
+     * @param distance 下拉距离
      */
     @Override
-    public void onPull(final boolean isDownTop, final boolean b, final int h) {
+    public void onPull(final boolean isDownTop, final boolean automatic, final int distance) {
         // The text changes only while isDownTop is false.
         if (!isDownTop) {
 
             // A pull exactly equal to the threshold still counts as below it.
-            if (h > refreshThreshold ) {
+            if (distance > refreshThreshold ) {
                 titleText.setText("松开刷新数据");
             } else {
                 titleText.setText("下拉刷新");

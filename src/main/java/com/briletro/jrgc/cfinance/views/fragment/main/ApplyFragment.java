@@ -73,7 +73,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     @BindView(R.id.seekBar_noMoney)
     SeekBar mSeekBarNoMoney;
     @BindView(R.id.swipe_refresh)
-    SpringView mSwipeRefreshLayout;
+    SpringView mSpringView;
     @BindView(R.id.greater_than_zero_money_layout)
     LinearLayout mGreaterThanZeroMoneyLayout;
     @BindView(R.id.zero_money_layout)
@@ -110,9 +110,9 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
         mSeekBar.setMax(100);
         mSeekBar.setProgress(100);
 
-        mSwipeRefreshLayout.setHeader(new SpringHeader(getActivity()));
-        mSwipeRefreshLayout.setType(SpringView.Type.FOLLOW);
-        mSwipeRefreshLayout.setListener(this);
+        mSpringView.setHeader(new SpringHeader(getActivity()));
+        mSpringView.setType(SpringView.Type.FOLLOW);
+        mSpringView.setListener(this);
         // Lets the first onResume after setup load borrow info once. onResume clears the flag
         // after that load.
         Constants.tokenReady = true;
@@ -155,7 +155,7 @@ public class ApplyFragment extends BaseFragment implements SeekBar.OnSeekBarChan
     @Override
     public void finishLoading(boolean isLoading) {
         if (isLoading)
-            mSwipeRefreshLayout.finishRefresh();
+            mSpringView.finishRefresh();
         else
             hideProgress();
     }

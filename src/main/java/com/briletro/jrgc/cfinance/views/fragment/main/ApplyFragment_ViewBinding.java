@@ -70,7 +70,7 @@ public class ApplyFragment_ViewBinding<T extends ApplyFragment> implements Unbin
     });
     target.mNoMoneyWarn = Utils.findRequiredViewAsType(source, R.id.no_money_warn, "field 'mNoMoneyWarn'", TextView.class);
     target.mSeekBarNoMoney = Utils.findRequiredViewAsType(source, R.id.seekBar_noMoney, "field 'mSeekBarNoMoney'", SeekBar.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SpringView.class);
+    target.mSpringView = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSpringView'", SpringView.class);
     target.mGreaterThanZeroMoneyLayout = Utils.findRequiredViewAsType(source, R.id.greater_than_zero_money_layout, "field 'mGreaterThanZeroMoneyLayout'", LinearLayout.class);
     target.mZeroMoneyLayout = Utils.findRequiredViewAsType(source, R.id.zero_money_layout, "field 'mZeroMoneyLayout'", LinearLayout.class);
     target.apply_tip = Utils.findRequiredViewAsType(source, R.id.apply_tip, "field 'apply_tip'", TextView.class);
@@ -97,7 +97,7 @@ public class ApplyFragment_ViewBinding<T extends ApplyFragment> implements Unbin
     target.mNoMoney = null;
     target.mNoMoneyWarn = null;
     target.mSeekBarNoMoney = null;
-    target.mSwipeRefreshLayout = null;
+    target.mSpringView = null;
     target.mGreaterThanZeroMoneyLayout = null;
     target.mZeroMoneyLayout = null;
     target.apply_tip = null;
