@@ -408,7 +408,7 @@ public class LoanApplyActivity extends BackBaseActivity implements PositionClick
     }
 
     @Override
-    public String getDeviceId2() {
+    public String getClientDeviceId() {
         return DeviceUtils.getDeviceId(this);
     }
 

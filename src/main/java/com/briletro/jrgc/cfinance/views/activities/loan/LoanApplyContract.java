@@ -42,7 +42,7 @@ public interface LoanApplyContract {
 
         String getWorkExperienceIndex();
 
-        String getDeviceId2();
+        String getClientDeviceId();
 
         String getProductId();
 

@@ -47,7 +47,7 @@ public class LoanApplyPresenter extends BasePresenter<LoanApplyContract.View>
     params.put("realName", getView().getRealName());
     params.put("term", getView().getTerm());
     params.put("income", getView().getIncomeIndex());
-    params.put("userCookieID", getView().getDeviceId2());
+    params.put("userCookieID", getView().getClientDeviceId());
     params.put("workExperience", getView().getWorkExperienceIndex());
 
     // Loading is shown before the call. Each success and error path below hides it again, but only
